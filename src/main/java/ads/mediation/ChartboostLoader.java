@@ -1,0 +1,111 @@
+package ads.mediation;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.norbedex.melvolio.R;
+
+import app.main.UserInfo;
+
+import s1.e.a.q_2;
+import s1.e.a.t;
+import s1.e.a.u;
+
+public class ChartboostLoader {
+
+    public static void load(Activity activity, boolean useLoader, ImageView imageView, ProgressBar progressBar){
+        progressBar.setVisibility(View.VISIBLE);
+        String userId = UserInfo.getUserId(activity);
+
+        String appId = activity.getString(R.string.ChartBoost_APP_ID);
+        String appSignature = activity.getString(R.string.ChartBoost_APP_DIGNATURE);
+        u.a = "\u200b!SDK-VERSION-STRING!:\u200bcom.chartboost.sdk:android-sdk:8.0.2";
+        q_2 initRequest = new q_2(0);
+        initRequest.i = activity;
+        initRequest.j = appId;
+        initRequest.k = appSignature;
+        t.b(initRequest);
+
+        t chartboost = t.B;
+        if (chartboost != null) {
+            Application application = null;
+            try{
+                application = (Application) u.k;
+            }catch (Exception e){
+                s1.e.a.g.a.b("Sdk", "Wrong context. Can't retrieve the application object.");
+            }
+            if (application != null) {
+                if (chartboost.z.i != null) {
+                    u.p = true;
+                    application.registerActivityLifecycleCallbacks(chartboost.z.i);
+                }
+            }
+        }
+
+        q_2 optionRequest = new q_2(6);
+        optionRequest.f = userId;
+        t.b(optionRequest);
+
+        if (Build.VERSION.SDK_INT < 21) {
+            s1.e.a.g.a.a("Chartboost", "Rewarded video not supported for this Android version");
+        } else {
+            t chartboost2 = t.B;
+            if (chartboost2 != null) {
+                if (s1.e.a.l.b() && t.b()) {
+                    if (TextUtils.isEmpty("Default")) {
+                        s1.e.a.g.a.a("Chartboost", "cacheRewardedVideo location cannot be empty");
+                        chartboost2.y.post(chartboost2.v.new a(4, "Default", s1.e.a.h.a.b.INVALID_LOCATION, null));
+                    } else {
+                        s1.e.a.h.i cbPrefs = chartboost2.w.get();
+                        if (!cbPrefs.u || !cbPrefs.x) {
+                            if (!cbPrefs.e || !cbPrefs.h) {
+                                chartboost2.y.post(chartboost2.v.new a(4, "Default", s1.e.a.h.a.b.END_POINT_DISABLED, null));
+                            } else {
+                                s1.e.a.s.u.a cpt = chartboost2.u_2.new a(3, "Default", null, null);
+                                chartboost2.m.execute(cpt);
+                            }
+                        } else {
+                            s1.e.a.s.u.a cpt2 = chartboost2.u_2.new a(3, "Default", null, null);
+                            chartboost2.m.execute(cpt2);
+                        }
+                    }
+                }
+            }
+        }
+        RewardedVideoListener listener = new RewardedVideoListener(activity, imageView, progressBar);
+        q_2 cbPrefs = new q_2(8);
+        cbPrefs.h = listener;
+        t.b(cbPrefs);
+    }
+
+    // Hides the loader once the rewarded video is cached or could not be loaded
+    public static final class RewardedVideoListener extends s1.e.a.e {
+        public final Activity activity;
+        public final ImageView imageView;
+        public final ProgressBar progressBar;
+
+        public RewardedVideoListener(Activity activity, ImageView imageView, ProgressBar progressBar) {
+            this.activity = activity;
+            this.imageView = imageView;
+            this.progressBar = progressBar;
+        }
+
+        @Override
+        public void a(String location) {
+            progressBar.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void a(String location, s1.e.a.h.a.b event) {
+            progressBar.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
+            activity.runOnUiThread(new NoVideoToastRunnable(this));
+        }
+    }
+}

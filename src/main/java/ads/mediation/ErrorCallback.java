@@ -1,0 +1,12 @@
+package ads.mediation;
+
+import s1.b.c.q_2;
+import s1.b.c.u;
+
+public final class ErrorCallback implements q_2.a{
+
+    @Override
+    public void a(u error) {
+        final String errorMessage = error.getMessage();
+    }
+}

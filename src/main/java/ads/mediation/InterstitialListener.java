@@ -1,0 +1,28 @@
+package ads.mediation;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+public final class InterstitialListener extends s1.a.a.l {
+    public final Activity activity;
+    public final boolean useLoader;
+    public final ImageView imageView;
+    public final ProgressBar progressBar;
+
+    public InterstitialListener(ProgressBar progressBar, ImageView imageView, Activity activity, boolean useLoader){
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+        this.activity = activity;
+        this.useLoader = useLoader;
+    }
+
+    // No AdColony ad for the zone: fall back to Chartboost or tell the user
+    @Override
+    public void a(s1.a.a.m zone) {
+        if (!useLoader)
+            activity.runOnUiThread(new NoVideoToast(this));
+        else
+            ChartboostLoader.load(activity, useLoader, imageView, progressBar);
+    }
+}

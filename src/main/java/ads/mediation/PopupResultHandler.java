@@ -1,0 +1,42 @@
+package ads.mediation;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norbedex.melvolio.helper.Popup;
+
+import sdk.offerwall.OfferwallError;
+import sdk.offerwall.ResultListener;
+
+public final class PopupResultHandler implements ResultListener {
+    public final Activity activity;
+    public final ProgressDialog dialog;
+
+    public PopupResultHandler(Activity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onIntent(Intent intent) {
+        activity.startActivity(intent);
+        if (dialog.isShowing()){
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onResult(OfferwallError result) {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        Context context = activity;
+        String message = result.message;
+        Intent intent = new Intent(context, Popup.class);
+        intent.putExtra("title", "Oops!");
+        intent.putExtra("info", message);
+        context.startActivity(intent);
+    }
+}

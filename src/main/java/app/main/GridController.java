@@ -1,0 +1,377 @@
+package app.main;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+
+public class GridController {
+
+    public int pageSize;
+    public Context context;
+    public ProgressBar progressBar;
+    public ArrayList<ListItem> items = new ArrayList<>();
+    public ItemAdapter adapter;
+    public String deviceId;
+    public int scale;
+    public boolean retryOnError;
+    public String authToken;
+    public String baseUrl;
+    public String accountId;
+    public s1.b.c.p requestQueue;
+    public String secretKey;
+    public SharedPreferences prefs;
+    public SharedPreferences cachePrefs;
+    public String pageKey;
+    public String filter = "";
+    public Class activityClass;
+
+    public static boolean singleStep;
+
+    public final void finishLoading() {
+        requestQueue.a();
+        HashSet<ListItem> unique = new HashSet<>(items);
+        items.clear();
+        items.addAll(unique);
+        Collections.sort(items, new ItemComparator(this));
+        adapter.items = items;
+        adapter.notifyDataSetChanged();
+        progressBar.setVisibility(View.GONE);
+    }
+
+    public void start(String baseUrl, String prefsName, Context context, int pageSize, GridView gridView, int columnCount, int[] sizes, ProgressBar progressBar, SharedPreferences prefs, boolean retryOnError, Class activityClass) {
+        ItemAdapter adapter = new ItemAdapter(context, items, columnCount, sizes[0], sizes[1], sizes[2], sizes[3]);
+        gridView.setAdapter(adapter);
+        this.adapter = adapter;
+        cachePrefs = context.getApplicationContext().getSharedPreferences(STRINGS[19], 0);
+        accountId = prefs.getString(STRINGS[23], "");
+        this.prefs = prefs;
+        this.activityClass = activityClass;
+        this.context = context;
+        this.progressBar = progressBar;
+        this.pageSize = pageSize;
+        this.baseUrl = baseUrl;
+        this.retryOnError = retryOnError;
+        new RequestHelper2().checkRedirect(context, prefsName);
+        deviceId = DeviceIds.get(context);
+
+        try {
+            secretKey = prefs.getString(STRINGS[12], null);
+            String pageKeyName = CipherUtil.encode(secretKey, STRINGS[31], true);
+            String tokenName = CipherUtil.encode(secretKey, STRINGS[16], true);
+            String scaleName = CipherUtil.encode(secretKey, STRINGS[22], true);
+            String encryptedPageKey = cachePrefs.getString(pageKeyName, "");
+            String encryptedToken = cachePrefs.getString(tokenName, "");
+            String encryptedScale = cachePrefs.getString(scaleName, STRINGS[39]);
+            pageKey = CipherUtil.decode(secretKey, encryptedPageKey, true);
+            authToken = CipherUtil.decode(secretKey, encryptedToken, true);
+            scale = Integer.parseInt(CipherUtil.decode(secretKey, encryptedScale, true));
+        } catch (Exception e) {
+            pageKey = "";
+            authToken = "";
+            scale = 0;
+        }
+
+        items.clear();
+        requestQueue = q.a.a.a.a.e(context.getApplicationContext());
+
+        if (!accountId.isEmpty() && baseUrl.contains("")) {
+            String statsUrl = prefsName + STRINGS[35];
+            new ParamsRequest(this, requestQueue, 1, statsUrl, this.pageSize, retryOnError,
+                    new ParamsResponseListener(this), new HostLauncher(this));
+        } else {
+            requestStats();
+        }
+    }
+
+    public static void advanceProgress(GridController self) {
+        if (!self.progressBar.isIndeterminate()) {
+            ProgressBar pb = self.progressBar;
+            pb.setProgress(pb.getProgress() + 1);
+        }
+    }
+
+    public final String readPref(String key) {
+        String encoded;
+        try {
+            encoded = cachePrefs.getString(CipherUtil.encode(secretKey, key, true), "");
+        } catch (Exception e) {
+            return null;
+        }
+        assert encoded != null;
+        try {
+            return CipherUtil.decode(secretKey, encoded, true);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void loadPage(String endpoint, Context context, int pageSize, int scale1, int scale2, int scale3, int scale4, GridView gridView, ProgressBar progressBar, Class nextClass, String token, int columnCount) {
+        String[] endpoints = {STRINGS[33], STRINGS[15], STRINGS[8]};
+        s1.b.c.p queue = q.a.a.a.a.e(context.getApplicationContext());
+        String url = endpoint + STRINGS[26] + endpoints[columnCount] + STRINGS[10] + token;
+        new CachedJsonRequest(queue, 0, url, 30L, false,
+                new GridResponseHandler(this, context, pageSize, scale1, scale2, scale3, scale4, gridView, progressBar),
+                new PageErrorListener(this, progressBar, context, nextClass));
+    }
+
+    public final void requestBody() {
+        String endpoint = readPref(STRINGS[3]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[34] + pageKey;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new ItemListLoader(this), new RefreshCallback(this));
+            return;
+        }
+        requestComments();
+    }
+    public final void requestCover() {
+        String endpoint = readPref(STRINGS[17]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[36] + pageKey;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new CoverResponseHandler(this), new BackStepListener(this));
+            return;
+        }
+        requestDetails();
+    }
+
+    public final void requestDetails() {
+        String endpoint = readPref(STRINGS[37]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[36] + pageKey;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new DetailsResponseHandler(this), new DetailsErrorHandler(this));
+            return;
+        }
+        requestRatings();
+    }
+
+    public final void requestSummary() {
+        String endpoint = readPref(STRINGS[1]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[36] + pageKey;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new SummaryResponseHandler(this), new CloseListener(this));
+            return;
+        }
+        requestReviews();
+    }
+
+    public final void requestLinks() {
+        String endpoint = readPref(STRINGS[14]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[36] + pageKey + STRINGS[42] + deviceId;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new LinksResponseHandler(this), new LinksErrorHandler(this));
+            return;
+        }
+        requestPrices();
+    }
+
+    public final void requestPrices() {
+        String endpoint = readPref(STRINGS[9]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[0] + pageKey;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new PricesResponseHandler(this), new PricesErrorHandler(this));
+            return;
+        }
+        requestCounts();
+    }
+
+    public final void requestHeader() {
+        String endpoint = readPref(STRINGS[32]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[28] + authToken;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new SummaryParser(this), new HeaderErrorHandler(this));
+            return;
+        }
+        requestBody();
+    }
+    public final void requestReviews() {
+        String endpoint = readPref(STRINGS[4]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[24] + deviceId;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new ReviewsResponseHandler(this), new NextStepListener(this));
+            return;
+        }
+        requestHeader();
+    }
+    public final void requestImages() {
+        String endpoint = readPref(STRINGS[29]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[6] + authToken;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new ImagesResponseHandler(this), new ImagesErrorHandler(this));
+            return;
+        }
+        requestMeta();
+    }
+
+    public final void requestTags() {
+        boolean flag = GridController.singleStep;
+        String endpoint = readPref(STRINGS[21]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[20] + authToken + STRINGS[40] + deviceId;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new TagsResponseHandler(this), new StopStepListener(this));
+            if (!flag) return;
+        }
+        requestCover();
+    }
+    public final void requestStats() {
+        String endpoint = readPref(STRINGS[43]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[36] + pageKey + STRINGS[7] + deviceId;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new StatsResponseHandler(this), new ReloadListener(this));
+            return;
+        }
+        requestSummary();
+    }
+
+    public final void requestRatings() {
+        boolean flag = GridController.singleStep;
+        String endpoint = readPref(STRINGS[30]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[5] + deviceId + STRINGS[13] + authToken;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new RatingsResponseHandler(this), new StartStepListener(this));
+            if (!flag) return;
+        }
+        finishLoading();
+    }
+    public final void requestComments() {
+        String endpoint = readPref(STRINGS[44]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[36] + pageKey;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new CommentsResponseHandler(this), new OpenListener(this));
+            return;
+        }
+        requestFooter();
+    }
+
+    public final void requestFooter() {
+        boolean flag = GridController.singleStep;
+        String endpoint = readPref(STRINGS[27]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[11] + deviceId + STRINGS[2] + authToken;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new FooterResponseHandler(this), new AdapterRefreshListener(this));
+            if (!flag) return;
+        }
+        requestLinks();
+    }
+
+    public final void requestCounts() {
+        String endpoint = readPref(STRINGS[25]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[18] + deviceId;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new ItemParser(this), new CountsErrorHandler(this));
+            return;
+        }
+        requestImages();
+    }
+
+    public final void requestMeta() {
+        String endpoint = readPref(STRINGS[41]);
+        if (endpoint != null && baseUrl.contains("")) {
+            String url = endpoint + STRINGS[38] + pageKey;
+            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+                    new JsonItemParser(this), new MetaErrorHandler(this));
+            return;
+        }
+        requestTags();
+    }
+    public static final String[] STRINGS;
+
+    // Decodes the obfuscated string table.
+    static {
+        String[] decoded = new String[45];
+        String source = "";
+        int limit = 394;
+        char chunkLength = '\t';
+        int position = -1;
+        int count = 0;
+        outer: while (true) {
+            int start = position + 1;
+            String chunk = source.substring(start, start + chunkLength);
+            int pass = -1;
+            while (true) {
+                char[] chars = chunk.toCharArray();
+                int length = chars.length;
+                int index = 0;
+                int decode;
+                if (length <= 1) {
+                    decode = 1;
+                } else {
+                    decode = 0;
+                }
+                while (true) {
+                    if (decode != 0) {
+                        int keyIndex = index;
+                        while (true) {
+                            char original = chars[index];
+                            int keySlot = keyIndex % 7;
+                            chars[index] = (char) (original ^ (keySlot != 0
+                                    ? keySlot != 1 ? keySlot != 2 ? keySlot != 3 ? keySlot != 4 ? keySlot != 5 ? 61 : 109 : 41 : 79 : 87 : 102
+                                    : 111));
+                            keyIndex++;
+                            if (length != 0) {
+                                break;
+                            }
+                            index = length;
+                        }
+                        index = keyIndex;
+                        decode = 0;
+                        continue;
+                    }
+                    if (length <= index) {
+                        String value = s1.b.b.a.a.a(chars);
+                        int nextCount;
+                        int nextPosition;
+                        if (pass != 0) {
+                            nextCount = count + 1;
+                            decoded[count] = value;
+                            position = start + chunkLength;
+                            if (position < limit) {
+                                chunkLength = source.charAt(position);
+                                count = nextCount;
+                                continue outer;
+                            }
+                            source = "";
+                            limit = 19;
+                            chunkLength = '\u0007';
+                            nextPosition = -1;
+                        } else {
+                            nextCount = count + 1;
+                            decoded[count] = value;
+                            nextPosition = start + chunkLength;
+                            if (nextPosition >= limit) {
+                                break outer;
+                            }
+                            chunkLength = source.charAt(nextPosition);
+                        }
+                        count = nextCount;
+                        start = nextPosition + 1;
+                        chunk = source.substring(start, start + chunkLength);
+                        pass = 0;
+                        break;
+                    }
+                    decode = 1;
+                }
+            }
+        }
+        STRINGS = decoded;
+    }
+}

@@ -1,0 +1,147 @@
+package app.main;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class GridResponseHandler implements s1.b.c.q_2.b {
+
+    public final GridController controller;
+    public final int spacing;
+    public final Context context;
+    public final int imageWidth;
+    public final int padding;
+    public final int columnWidth;
+    public final ProgressBar progressBar;
+    public final GridView grid;
+    public final int columnCount;
+
+    public static final String[] STRINGS;
+
+    // Decodes the obfuscated string table.
+    static {
+        char chunkLength = '\u0006';
+        String[] decoded = new String[6];
+        String source = "";
+        int limit = 23;
+        int position = -1;
+        int count = 0;
+        outer: while (true) {
+            int start = position + 1;
+            String chunk = source.substring(start, start + chunkLength);
+            int pass = -1;
+            while (true) {
+                char[] chars = chunk.toCharArray();
+                int length = chars.length;
+                int index = 0;
+                int decode;
+                if (length <= 1) {
+                    decode = 1;
+                } else {
+                    decode = 0;
+                }
+                while (true) {
+                    if (decode != 0) {
+                        int keyIndex = index;
+                        while (true) {
+                            char original = chars[index];
+                            int keySlot = keyIndex % 7;
+                            chars[index] = (char) (original ^ (keySlot != 0
+                                    ? keySlot != 1 ? keySlot != 2 ? keySlot != 3 ? keySlot != 4 ? keySlot != 5 ? 101 : 31 : 2 : 109 : 65 : 13
+                                    : 89));
+                            keyIndex++;
+                            if (length != 0) {
+                                break;
+                            }
+                            index = length;
+                        }
+                        index = keyIndex;
+                        decode = 0;
+                        continue;
+                    }
+                    if (length <= index) {
+                        String value = s1.b.b.a.a.a(chars);
+                        int nextCount;
+                        int nextPosition;
+                        if (pass != 0) {
+                            nextCount = count + 1;
+                            decoded[count] = value;
+                            position = start + chunkLength;
+                            if (position < limit) {
+                                chunkLength = source.charAt(position);
+                                count = nextCount;
+                                continue outer;
+                            }
+                            chunkLength = '\n';
+                            source = "";
+                            limit = 13;
+                            nextPosition = -1;
+                        } else {
+                            nextCount = count + 1;
+                            decoded[count] = value;
+                            nextPosition = start + chunkLength;
+                            if (nextPosition >= limit) {
+                                break outer;
+                            }
+                            chunkLength = source.charAt(nextPosition);
+                        }
+                        count = nextCount;
+                        start = nextPosition + 1;
+                        chunk = source.substring(start, start + chunkLength);
+                        pass = 0;
+                        break;
+                    }
+                    decode = 1;
+                }
+            }
+        }
+        STRINGS = decoded;
+    }
+
+    @Override
+    public void a(Object o) {
+        s1.b.c.l response = (s1.b.c.l) o;
+        boolean stop = GridController.singleStep;
+        try {
+            String body = new String(response.a,
+                    q.a.a.a.a.a(response.b));
+            JSONObject root = new JSONObject(body);
+            JSONArray items = root.optJSONArray(STRINGS[3]);
+            int i = 0;
+            while (i < items.length()) {
+                JSONObject obj = items.getJSONObject(i);
+                ListItem item = new ListItem();
+                item.id = obj.optString(STRINGS[5]);
+                item.title = obj.optString(STRINGS[2]);
+                item.icon = obj.optString(STRINGS[4]);
+                item.description = obj.optString(STRINGS[1]);
+                item.amount = obj.optString(STRINGS[0]);
+                controller.items.add(item);
+                i++;
+                if (stop) {
+                    break;
+                }
+            }
+            ItemAdapter adapter = new ItemAdapter(context, controller.items, columnCount, columnWidth, spacing, this.padding, imageWidth);
+            grid.setAdapter(adapter);
+        } catch (Exception ignored) {
+        }
+        progressBar.setVisibility(View.GONE);
+    }
+
+    public GridResponseHandler(GridController controller, Context context, int columnCount, int columnWidth, int spacing, int padding, int imageWidth, GridView grid, ProgressBar progressBar) {
+        this.controller = controller;
+        this.context = context;
+        this.columnCount = columnCount;
+        this.columnWidth = columnWidth;
+        this.spacing = spacing;
+        this.padding = padding;
+        this.imageWidth = imageWidth;
+        this.grid = grid;
+        this.progressBar = progressBar;
+    }
+}

@@ -1,0 +1,150 @@
+package app.main;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public final class JsonResponseHandler implements s1.b.c.q_2.b {
+
+  public final Context           context;
+  public final String            preferencesName;
+  public final SharedPreferences preferences;
+  public final RewardHandler     callback;
+
+  public JsonResponseHandler(
+    Context context,
+    String preferencesName,
+    SharedPreferences preferences,
+    RewardHandler callback
+  ) {
+    this.context = context;
+    this.preferencesName = preferencesName;
+    this.preferences = preferences;
+    this.callback = callback;
+  }
+
+  @Override
+  public void a(Object response) {
+
+    final boolean DEBUG = AppState.debugMode;
+
+    String responseStr = (String)response;
+
+    Tracker tracker = new Tracker();
+    tracker.track(context, preferencesName);
+
+    try {
+      JSONObject responseJson = new JSONObject(responseStr);
+
+      String responseTs = responseJson.getString(responseKeys[7]);
+      String responseTsHash = preferences.getString(responseKeys[2], null);
+      String json = CipherUtil.decrypt(responseTsHash, responseTs, false);
+
+      JSONObject jsonTs = new JSONObject(json);
+
+      int hasData = jsonTs.getInt(responseKeys[0]);
+      if (hasData == 1) {
+
+        ArrayList<Integer> cell = new ArrayList<Integer>();
+
+        cell.add(jsonTs.getInt(responseKeys[4]));
+        cell.add(jsonTs.getInt(responseKeys[3]));
+        cell.add(jsonTs.getInt(responseKeys[1]));
+
+        callback.onSuccess(0, jsonTs.getString(responseKeys[5]), 0, cell);
+        if (!DEBUG) {
+          return;
+        }
+
+      }
+      String str = jsonTs.getString(responseKeys[6]);
+      callback.onFailure(str);
+    }
+    catch (Exception obj) {
+      // errors are ignored
+    }
+  }
+
+  public static final String[] responseKeys;
+	static {
+		String[] decoded = new String[8];
+		String encoded = "";
+		int encodedLength = 39;
+		char partLength = '\u0006';
+		int offset = -1;
+		int count = 0;
+		outer: while (true) {
+			int start = offset + 1;
+			String part = encoded.substring(start, start + partLength);
+			int pass = -1;
+			while (true) {
+				char[] chars = part.toCharArray();
+				int length = chars.length;
+				int position = 0;
+				int xorPending;
+				if (length <= 1) {
+					xorPending = 1;
+				} else {
+					xorPending = 0;
+				}
+				while (true) {
+					if (xorPending != 0) {
+						int keyIndex = position;
+						while (true) {
+							char ch = chars[position];
+							int keySlot = keyIndex % 7;
+							chars[position] = (char) (ch ^ (keySlot != 0
+									? keySlot != 1 ? keySlot != 2 ? keySlot != 3 ? keySlot != 4 ? keySlot != 5 ? 27 : 80 : 85 : 100 : 93 : 121
+									: 73));
+							keyIndex++;
+							if (length != 0) {
+								break;
+							}
+							position = length;
+						}
+						position = keyIndex;
+						xorPending = 0;
+						continue;
+					}
+					if (length <= position) {
+						String value = s1.b.b.a.a.a(chars);
+						int nextCount;
+						int end;
+						if (pass != 0) {
+							nextCount = count + 1;
+							decoded[count] = value;
+							offset = start + partLength;
+							if (offset < encodedLength) {
+								partLength = encoded.charAt(offset);
+								count = nextCount;
+								continue outer;
+							}
+							encoded = "";
+							encodedLength = 14;
+							partLength = '\u0007';
+							end = -1;
+						} else {
+							nextCount = count + 1;
+							decoded[count] = value;
+							end = start + partLength;
+							if (end >= encodedLength) {
+								responseKeys = decoded;
+								break outer;
+							}
+							partLength = encoded.charAt(end);
+						}
+						count = nextCount;
+						start = end + 1;
+						part = encoded.substring(start, start + partLength);
+						pass = 0;
+						break;
+					}
+					xorPending = 1;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,158 @@
+package app.support;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.melvolio.ui.AppConfig;
+import app.main.RequestHelper2;
+
+import com.norbedex.melvolio.R;
+import com.norbedex.melvolio.helper.Locked;
+import com.norbedex.melvolio.helper.Popup;
+
+import r.j.a.j;
+import r.j.a.o;
+
+public class TicketFragment extends Fragment
+{
+ 	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle instance)
+	{
+		View rootView = inflater.inflate(R.layout.item_ticket, container, false);
+		
+		if (h() != null)
+		{
+			final Activity activity = h();
+			
+			if (f != null)
+			{				
+				TextView title = rootView
+						.findViewById(R.id.ticket_title);
+				
+				final EditText composeEdit = rootView
+						.findViewById(R.id.ticket_compose);
+				
+				ProgressBar progress = rootView
+						.findViewById(R.id.ticket_progress);
+				
+			    final String ticketId = f.getString("id");
+				
+				ListView listView = rootView
+						.findViewById(R.id.ticket_listView);
+				
+				Drawable adminMsgBgd = r.h.f.a.c(
+						activity, R.drawable.support_adminbg);
+				
+		        Drawable userMsgBgd = r.h.f.a.c(
+		        		activity, R.drawable.support_userbg);
+				
+				RequestHelper2.loadDetails(
+						h(),
+						AppConfig.siteUrl,
+						ticketId,
+						progress,
+						listView,
+						R.layout.item_ticket_item,
+						R.id.ticket_msg_holder,
+						R.id.ticket_message,
+						R.id.ticket_date,
+						R.id.ticket_user,
+						title,
+						adminMsgBgd,
+						userMsgBgd,
+						Popup.class,
+						Locked.class
+				);
+				
+				rootView.findViewById(R.id.ticket_send)
+					.setOnClickListener(new View.OnClickListener()
+				{
+					public void onClick(View view)
+					{
+						ProgressDialog insertDialog = new ProgressDialog(activity);
+						insertDialog.setIndeterminate(true);
+						insertDialog.setMessage(activity.getString(R.string.wait));
+						insertDialog.setCancelable(false);
+						insertDialog.show();
+						
+						RequestHelper2.postForm(
+								activity,
+								AppConfig.siteUrl,
+								ticketId,
+								null,
+								composeEdit.getText().toString(),
+								insertDialog,
+								Popup.class,
+								Locked.class
+						);
+					}
+				});				
+			}
+			
+			rootView.findViewById(R.id.ticket_go_faq)
+				.setOnClickListener(new View.OnClickListener()
+			{
+				public void onClick(View view)
+				{ j 
+						manager = ((TicketFragment)
+								TicketFragment.this).s;
+					
+					if (manager != null)
+					{ o 
+							trans = new r.j.a.a(manager);
+						
+						trans.a(
+								android.R.anim.fade_in, 
+								android.R.anim.fade_out
+							);
+						
+						trans.a(R.id.support_frameLayout, 
+								new FaqFragment());
+						trans.a();
+					}
+
+				}
+			});
+			
+			rootView.findViewById(R.id.ticket_go_tickets)
+				.setOnClickListener(new View.OnClickListener()
+			{
+				public void onClick(View view)
+				{ j 
+						manager = ((TicketFragment)
+								TicketFragment.this).s;
+					
+					if (manager != null)
+					{ o 
+							trans = new r.j.a.a(manager);
+						
+						trans.a(
+								android.R.anim.fade_in, 
+								android.R.anim.fade_out
+							);
+						
+						trans.a(R.id.support_frameLayout, 
+								new TicketsFragment());
+						trans.a();
+					}
+
+				}
+			});
+			
+		}
+		
+		return rootView;
+	}
+	
+}

@@ -1,0 +1,6 @@
+package app.util.function;
+
+public interface Supplier<T>
+{
+  T get();
+}

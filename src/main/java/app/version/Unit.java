@@ -1,0 +1,8 @@
+package app.version;
+
+public final class Unit
+{
+  public static final Unit INSTANCE = new Unit();
+
+  public String toString() { return "kotlin.Unit"; }
+}

@@ -1,0 +1,18 @@
+package app.wheel;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norbedex.melvolio.games.Lotto;
+
+public class LottoPinsError implements Response.ErrorListener {
+    public final Lotto lotto;
+
+    public LottoPinsError(Lotto referent) {
+        this.lotto = referent;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        error.getMessage();
+    }
+}

@@ -1,0 +1,18 @@
+package app.wheel;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norbedex.melvolio.games.Tripler;
+
+public class TriplerPinsError implements Response.ErrorListener {
+    public final Tripler tripler;
+
+    public TriplerPinsError(Tripler referent) {
+        this.tripler = referent;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        error.getMessage();
+    }
+}

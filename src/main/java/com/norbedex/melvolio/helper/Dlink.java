@@ -1,0 +1,193 @@
+package com.norbedex.melvolio.helper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import com.norbedex.melvolio.Splash;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+
+import app.main.DeviceId;
+
+import app.melvolio.ui.AppConfig;
+import s1.j.b.b.d.k.o.k;
+import s1.j.b.b.j.c0;
+import s1.j.b.b.j.d;
+import s1.j.b.b.j.g;
+import s1.j.b.b.j.i;
+import s1.j.b.b.j.v;
+import s1.j.c.h.d.j;
+import s1.j.c.h.d.l;
+
+/**
+ * Opens from an incoming link, saves its "iby" query value under "rfb", then always starts Splash,
+ * whether the link lookup succeeds or fails. It also builds this device's invite link.
+ */
+public class Dlink extends app.melvolio.ui.base.BaseActivity {
+
+    /**
+     * Query key used both when building invite links and when reading incoming ones, so changing
+     * it stops links already shared from being read.
+     */
+    public String linkParam = "iby";
+
+
+    /**
+     * Builds a short invite link for this device and saves it under "rwlink". Until "cred" is
+     * saved it returns at once and never calls back. On failure the callback gets the exception
+     * message instead of a URL.
+     */
+    public void createInviteLink(final Context context, final SharedPreferences sPref, final LinkCallback callback) {
+        if (sPref.getString("cred", null) == null) {
+            return;
+        }
+        final String uniqueIdentify = DeviceId.get(context);
+        // With siteUrl S, the long link is S + "/?iby=" + the device id.
+        String url = AppConfig.siteUrl + "/?" + linkParam + "=" + uniqueIdentify;
+
+        s1.j.c.h.d.e firebaseLink = (s1.j.c.h.d.e) s1.j.c.h.a.a();
+
+        // request parameters for the short link
+        Bundle builderParams = new Bundle();
+        if (FirebaseApp.getInstance() != null) {
+            FirebaseApp app = FirebaseApp.getInstance();
+            app.a();
+            builderParams.putString("apiKey", app.c_3.a);
+        }
+        Bundle linkParams = new Bundle();
+        builderParams.putBundle("parameters", linkParams);
+        linkParams.putParcelable("link", Uri.parse(url));
+        String domainUriPrefix = AppConfig.shareLinkUrl;
+        // The bare host goes under "domain" only for these two host forms. domainUriPrefix itself
+        // is always set below.
+        if (domainUriPrefix.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
+                || domainUriPrefix.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
+            builderParams.putString("domain", domainUriPrefix.replace("https://", ""));
+        }
+        builderParams.putString("domainUriPrefix", domainUriPrefix);
+
+        // android parameters: package name and minimum version
+        String packageName = context.getPackageName();
+        Bundle androidParams = new Bundle();
+        androidParams.putString("apn", packageName);
+        androidParams.putInt("amv", 17);
+        // Merged flat into linkParams next to "link", not nested as its own bundle.
+        linkParams.putAll(androidParams);
+
+        // No "apiKey" is set when there is no FirebaseApp instance, so this throws before any
+        // request is made.
+        if (builderParams.getString("apiKey") == null) {
+            throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
+        }
+        // Nothing here puts "dynamicLink" into builderParams, so this check passes only when
+        // domainUriPrefix is non-empty.
+        Uri dynamicLink = (Uri) builderParams.getParcelable("dynamicLink");
+        if (TextUtils.isEmpty(builderParams.getString("domainUriPrefix")) && dynamicLink == null) {
+            throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
+        }
+        g shortLinkTask = firebaseLink.a.doWrite(new j(builderParams));
+        s1.j.b.b.j.e successListener = new s1.j.b.b.j.e() {
+            @Override
+            public void onSuccess(Object result) {
+                Uri shortLink = ((s1.j.c.h.c) result).c();
+                sPref.edit().putString("rwlink", shortLink.toString()).apply();
+                if (callback != null) {
+                    callback.link(shortLink.toString());
+                }
+            }
+        };
+        c0 task = (c0) shortLinkTask;
+        task.a(i.a, successListener);
+        d failureListener = new d() {
+            @Override
+            public void onFailure(Exception e) {
+                if (callback != null) {
+                    callback.link(e.getMessage());
+                }
+            }
+        };
+        task.a(i.a, failureListener);
+
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        s1.j.c.h.a dynamicLinks = s1.j.c.h.a.a();
+        Intent intent = getIntent();
+        s1.j.c.h.d.e dynamicLinksImpl = (s1.j.c.h.d.e) dynamicLinks;
+        // The lookup by the intent's data string is issued even when data already delivered with
+        // the intent is used instead.
+        g linkTask = dynamicLinksImpl.a.doWrite(new l(dynamicLinksImpl.b, intent.getDataString()));
+
+        // link data already delivered with the intent
+        DynamicLinkData data = s1.j.b.b.d.l.u.b.a(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA",
+                DynamicLinkData.CREATOR);
+        s1.j.c.h.b pendingData;
+        if (data != null) {
+            pendingData = new s1.j.c.h.b(data);
+        } else {
+            pendingData = null;
+        }
+        g resultTask = pendingData != null ? s1.j.b.b.d.l.u.b.b(pendingData) : linkTask;
+        s1.j.b.b.j.e successListener = new s1.j.b.b.j.e() {
+            @Override
+            public void onSuccess(Object result) {
+                s1.j.c.h.b pendingDynamicLinkData = (s1.j.c.h.b) result;
+                Uri deepLink = null;
+                if (pendingDynamicLinkData != null) {
+                    DynamicLinkData linkData = pendingDynamicLinkData.a;
+                    if (linkData != null) {
+                        String deepLinkString = linkData.b_3;
+                        if (deepLinkString != null) {
+                            deepLink = Uri.parse(deepLinkString);
+                        }
+                    }
+                }
+                // getBooleanQueryParameter is false for a missing key and for the values "false"
+                // and "0". A referrer value of "0" is therefore never stored.
+                if (deepLink != null && deepLink.getBooleanQueryParameter(linkParam, false)) {
+                    String deplinkq = deepLink.getQueryParameter(linkParam);
+                    PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
+                            .edit().putString("rfb", deplinkq).apply();
+                }
+                startActivity(new Intent(Dlink.this, Splash.class));
+            }
+        };
+        c0 task = (c0) resultTask;
+
+        // success listener bound to this activity's lifecycle
+        v successWrapper = new v<>(i.a, successListener);
+        task.b.a(successWrapper);
+        k lifecycleFragment = LifecycleCallback.a(this);
+        c0.a stopCallback = lifecycleFragment.a("TaskOnStopCallback", c0.a.class);
+        (stopCallback == null ? new c0.a(lifecycleFragment) : stopCallback).a(successWrapper);
+        task.f();
+
+        d failureListener = new d() {
+            @Override
+            public void onFailure(Exception e) {
+                startActivity(new Intent(Dlink.this, Splash.class));
+            }
+        };
+        // Added without the lifecycle binding, unlike the success listener.
+        task.a(i.a, failureListener);
+    }
+
+
+    /**
+     * Receives either the short link or, on failure, an error message. Both arrive as a plain
+     * string.
+     */
+    public interface LinkCallback {
+        void link(String url);
+    }
+}

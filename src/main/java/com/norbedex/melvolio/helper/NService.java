@@ -1,0 +1,113 @@
+package com.norbedex.melvolio.helper;
+
+import android.app.ActivityManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.preference.PreferenceManager;
+
+import com.norbedex.melvolio.Home;
+import com.norbedex.melvolio.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import r.h.e.i;
+import r.o.a.a;
+
+/**
+ * Shows FCM notification messages as an in-app popup when this app's process is in front,
+ * otherwise as a system notification. Messages without a notification payload or body are ignored.
+ */
+public class NService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        if (remoteMessage.d() != null) {
+            String title = remoteMessage.d().a;
+            String content = remoteMessage.d().b;
+            if (content != null) {
+                // show a popup when the app's process is in the foreground
+                boolean active = true;
+                ActivityManager myManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+                if (myManager != null) {
+                    // Treats the first running process as the foreground one. Without an
+                    // ActivityManager, active stays true.
+                    String runningActivity = myManager.getRunningAppProcesses().get(0).processName;
+                    active = runningActivity.equalsIgnoreCase(getPackageName());
+                }
+                if (active) {
+                    Intent popupIntent;
+                    // "-mpts-" and "-mptc-" mark a reward amount. The marker is stripped and the
+                    // rest is the amount, e.g. "50-mpts-" becomes "50 " plus unit_name. The two
+                    // markers are checked in opposite order below, which matters only if both
+                    // appear.
+                    if (content.contains("-mpts-")) {
+                        // The local "credited" broadcast is sent only for reward messages and only
+                        // in this foreground branch.
+                        a.a(getApplicationContext()).a(new Intent().setAction("credited"));
+                        popupIntent = new Intent(this, PopupRwd.class);
+                        popupIntent.putExtra("info", content.replace("-mpts-", "") + " " + getString(R.string.unit_name));
+                    } else if (content.contains("-mptc-")) {
+                        a.a(getApplicationContext()).a(new Intent().setAction("credited"));
+                        popupIntent = new Intent(this, PopupRwd.class);
+                        popupIntent.putExtra("info", content.replace("-mptc-", "") + " coins");
+                    } else {
+                        popupIntent = new Intent(this, Popup.class);
+                        if (title != null) {
+                            popupIntent.putExtra("title", title);
+                        }
+                        popupIntent.putExtra("info", content);
+                    }
+                    popupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(popupIntent);
+                } else {
+                    if (content.contains("-mptc-")) {
+                        // e.g. "25-mptc-" becomes "You received 25 coins".
+                        content = "You received " + content.replace("-mptc-", "") + " coins";
+                    } else if (content.contains("-mpts-")) {
+                        content = "You received " + content.replace("-mpts-", "") + " points";
+                    }
+
+                    Intent intent = new Intent(this, Home.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // Notification id 1410 is fixed, so each new message replaces the one shown
+                    // before.
+                    PendingIntent pIntent = PendingIntent.getActivity(this, 1410, intent, 0);
+                    final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                    i builder = new i(this, getString(R.string.channel_id));
+                    builder.O.icon = R.drawable.home_icon;
+                    builder.b(title);
+                    builder.a(content);
+                    builder.a(true);
+                    builder.a(soundUri);
+                    builder.f = pIntent;
+                    NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                    if (mNotificationManager != null) {
+                        // Channels exist only from API 26. Creating the same channel id again
+                        // keeps the channel and may update its name and description.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            String channelId = getString(R.string.channel_id);
+                            NotificationChannel channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_DEFAULT);
+                            channel.setDescription(content);
+                            mNotificationManager.createNotificationChannel(channel);
+                            builder.I = channelId;
+                        }
+                        mNotificationManager.notify(1410, builder.a());
+                    }
+
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(String token) {
+        // Stores the received token under "dtkID", replacing any earlier value.
+        PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("dtkID", token).apply();
+    }
+}

@@ -1,0 +1,7 @@
+package sdk.install.reporter;
+
+/**
+ * Listener for install report requests.
+ */
+public abstract class ReporterListenerBase {
+}
