@@ -1,12 +1,12 @@
 package ads.mediation;
 
-import s1.b.c.q_2;
-import s1.b.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ErrorCallback implements q_2.a{
+public final class ErrorCallback implements Response.ErrorListener{
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         final String errorMessage = error.getMessage();
     }
 }

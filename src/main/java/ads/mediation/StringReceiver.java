@@ -1,12 +1,12 @@
 package ads.mediation;
 
-import s1.b.c.q_2;
+import com.android.volley.Response;
 
-public final class StringReceiver implements q_2.b {
+public final class StringReceiver implements Response.Listener {
 
     // The response is not used
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         final String response = (String) o;
     }
 }

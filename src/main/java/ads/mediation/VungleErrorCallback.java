@@ -1,14 +1,14 @@
 package ads.mediation;
 
-import s1.b.c.q_2;
-import s1.b.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class VungleErrorCallback implements q_2.a {
+public class VungleErrorCallback implements Response.ErrorListener {
 
     public VungleErrorCallback(VungleRewardedAd ad) {}
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         final String errorMessage = error.getMessage();
     }
 }

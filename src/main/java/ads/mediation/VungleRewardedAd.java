@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.norbedex.melvolio.R;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.InitCallback;
@@ -110,10 +112,10 @@ public class VungleRewardedAd {
         @Override
         public void onAdStart(String placementReferenceId) {
             String userId = UserInfo.getUserId(activity);
-            s1.b.c.w.j stringRequest = new s1.b.c.w.j(0,
+            StringRequest stringRequest = new StringRequest(0,
                     (AppConfig.apiUrl + "updateAdCountValue.php?userID=" + userId),
                     new VungleStringCallback(VungleRewardedAd.this), new VungleErrorCallback(VungleRewardedAd.this));
-            q.a.a.a.a.e(activity).a(stringRequest);
+            Volley.newRequestQueue(activity).add(stringRequest);
         }
 
         @Override

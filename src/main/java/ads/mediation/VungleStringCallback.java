@@ -1,14 +1,14 @@
 package ads.mediation;
 
-import s1.b.c.q_2;
+import com.android.volley.Response;
 
-public class VungleStringCallback implements q_2.b {
+public class VungleStringCallback implements Response.Listener {
 
     public VungleStringCallback(VungleRewardedAd ad) {}
 
     // The response is not used
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         final String response = (String) o;
     }
 }

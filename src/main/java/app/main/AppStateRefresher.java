@@ -1,6 +1,9 @@
 package app.main;
 
-public class AppStateRefresher implements s1.b.c.q_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class AppStateRefresher implements Response.ErrorListener {
 
   public final AppState appState;
 
@@ -9,7 +12,7 @@ public class AppStateRefresher implements s1.b.c.q_2.a {
   }
 
   @Override
-  public void a(s1.b.c.u error) {
+  public void onErrorResponse(VolleyError error) {
     appState.refresh();
   }
 }

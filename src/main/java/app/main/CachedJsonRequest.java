@@ -1,13 +1,23 @@
 package app.main;
 
-public class CachedJsonRequest extends s1.b.c.o {
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+public class CachedJsonRequest extends Request {
 
     // the cache time
     public long cacheMillis;
 
     // Listener for the raw network response
-    public final s1.b.c.q_2.b<s1.b.c.l> listener;
-    public final s1.b.c.q_2.a errorListener;
+    public final Response.Listener<NetworkResponse> listener;
+    public final Response.ErrorListener errorListener;
 
     public static final String[] strings;
 
@@ -73,47 +83,47 @@ public class CachedJsonRequest extends s1.b.c.o {
     }
 
 
-    public CachedJsonRequest(s1.b.c.p requestQueue, int method, String url, long cacheMinutes, boolean clearExisting, s1.b.c.q_2.b<s1.b.c.l> listener, s1.b.c.q_2.a errorListener) {
+    public CachedJsonRequest(RequestQueue requestQueue, int method, String url, long cacheMinutes, boolean clearExisting, Response.Listener<NetworkResponse> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.cacheMillis = (60l * 1000 * cacheMinutes);
         this.listener = listener;
         this.errorListener = errorListener;
         if (clearExisting) {
-            if ( ((s1.b.c.w.d) requestQueue.e).a(url) != null ) {
-                ((s1.b.c.w.d) requestQueue.e).d(url);   }   }
-        m = new s1.b.c.f(5000, 0, 1.0f);
-        requestQueue.a(this);   }
+            if ( ((DiskBasedCache) requestQueue.getCache()).get(url) != null ) {
+                ((DiskBasedCache) requestQueue.getCache()).remove(url);   }   }
+        setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0f));
+        requestQueue.add(this);   }
 
 
     @Override
-    public void a(Object o) {listener.a( (s1.b.c.l) o );}
+    public void deliverResponse(Object o) {listener.onResponse( (NetworkResponse) o );}
 
 
     @Override
-    public s1.b.c.q_2<s1.b.c.l> a(s1.b.c.l networkResponse) {
-        s1.b.c.b.a entry = q.a.a.a.a.a(networkResponse);
+    public Response<NetworkResponse> parseNetworkResponse(NetworkResponse networkResponse) {
+        Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(networkResponse);
         if (entry == null) {
-            entry = new s1.b.c.b.a();   }
+            entry = new Cache.Entry();   }
         long nowMillis = System.currentTimeMillis();
         long cacheExpiry = nowMillis + cacheMillis;
-        entry.a = networkResponse.a;
-        entry.f = cacheExpiry;
-        entry.e = cacheExpiry;
-        String headerValue = networkResponse.b.get(strings[1]);
+        entry.data = networkResponse.data;
+        entry.softTtl = cacheExpiry;
+        entry.ttl = cacheExpiry;
+        String headerValue = networkResponse.headers.get(strings[1]);
         if (headerValue != null) {
-            entry.c = q.a.a.a.a.e(headerValue);   }
-        headerValue = networkResponse.b.get(strings[0]);
+            entry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);   }
+        headerValue = networkResponse.headers.get(strings[0]);
         if (headerValue != null) {
-            entry.d = q.a.a.a.a.e(headerValue);   }
-        entry.g = networkResponse.b;
-        return new s1.b.c.q_2<>( networkResponse, entry);   }
+            entry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);   }
+        entry.responseHeaders = networkResponse.headers;
+        return Response.success( networkResponse, entry);   }
 
 
     @Override
-    public void a(s1.b.c.u error) { errorListener.a(error);   }
+    public void deliverError(VolleyError error) { errorListener.onErrorResponse(error);   }
 
 
     @Override
-    public s1.b.c.u b(s1.b.c.u response) { return response;   }
+    public VolleyError parseNetworkError(VolleyError response) { return response;   }
 
 }

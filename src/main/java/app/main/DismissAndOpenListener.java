@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-public final class DismissAndOpenListener implements s1.b.c.q_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class DismissAndOpenListener implements Response.ErrorListener {
 
     public final ProgressDialog dialog;
     public final Activity activity;
@@ -83,7 +86,7 @@ public final class DismissAndOpenListener implements s1.b.c.q_2.a {
     }
 
     @Override
-    public void a(s1.b.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             this.dialog.dismiss();
             Intent intent = new Intent(this.activity, this.targetClass);

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -23,7 +26,7 @@ public class GridController {
     public String authToken;
     public String baseUrl;
     public String accountId;
-    public s1.b.c.p requestQueue;
+    public RequestQueue requestQueue;
     public String secretKey;
     public SharedPreferences prefs;
     public SharedPreferences cachePrefs;
@@ -34,7 +37,7 @@ public class GridController {
     public static boolean singleStep;
 
     public final void finishLoading() {
-        requestQueue.a();
+        requestQueue.stop();
         HashSet<ListItem> unique = new HashSet<>(items);
         items.clear();
         items.addAll(unique);
@@ -78,7 +81,7 @@ public class GridController {
         }
 
         items.clear();
-        requestQueue = q.a.a.a.a.e(context.getApplicationContext());
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 
         if (!accountId.isEmpty() && baseUrl.contains("")) {
             String statsUrl = prefsName + STRINGS[35];
@@ -113,7 +116,7 @@ public class GridController {
 
     public void loadPage(String endpoint, Context context, int pageSize, int scale1, int scale2, int scale3, int scale4, GridView gridView, ProgressBar progressBar, Class nextClass, String token, int columnCount) {
         String[] endpoints = {STRINGS[33], STRINGS[15], STRINGS[8]};
-        s1.b.c.p queue = q.a.a.a.a.e(context.getApplicationContext());
+        RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
         String url = endpoint + STRINGS[26] + endpoints[columnCount] + STRINGS[10] + token;
         new CachedJsonRequest(queue, 0, url, 30L, false,
                 new GridResponseHandler(this, context, pageSize, scale1, scale2, scale3, scale4, gridView, progressBar),

@@ -5,10 +5,14 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class GridResponseHandler implements s1.b.c.q_2.b {
+public class GridResponseHandler implements Response.Listener {
 
     public final GridController controller;
     public final int spacing;
@@ -103,12 +107,12 @@ public class GridResponseHandler implements s1.b.c.q_2.b {
     }
 
     @Override
-    public void a(Object o) {
-        s1.b.c.l response = (s1.b.c.l) o;
+    public void onResponse(Object o) {
+        NetworkResponse response = (NetworkResponse) o;
         boolean stop = GridController.singleStep;
         try {
-            String body = new String(response.a,
-                    q.a.a.a.a.a(response.b));
+            String body = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
             JSONObject root = new JSONObject(body);
             JSONArray items = root.optJSONArray(STRINGS[3]);
             int i = 0;

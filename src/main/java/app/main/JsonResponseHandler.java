@@ -3,11 +3,13 @@ package app.main;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class JsonResponseHandler implements s1.b.c.q_2.b {
+public final class JsonResponseHandler implements Response.Listener {
 
   public final Context           context;
   public final String            preferencesName;
@@ -27,7 +29,7 @@ public final class JsonResponseHandler implements s1.b.c.q_2.b {
   }
 
   @Override
-  public void a(Object response) {
+  public void onResponse(Object response) {
 
     final boolean DEBUG = AppState.debugMode;
 

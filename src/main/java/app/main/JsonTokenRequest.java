@@ -1,15 +1,19 @@
 package app.main;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class JsonTokenRequest extends s1.b.c.w.g {
+public final class JsonTokenRequest extends JsonObjectRequest {
 
     public final String token;
 
-    public JsonTokenRequest(int method, String url, JSONObject data, s1.b.c.q_2.b l, s1.b.c.q_2.a e, String token) {
+    public JsonTokenRequest(int method, String url, JSONObject data, Response.Listener l, Response.ErrorListener e, String token) {
         super(method, url, data, l, e);
         this.token = token;   }
 
@@ -79,7 +83,7 @@ public final class JsonTokenRequest extends s1.b.c.w.g {
 
 
     @Override
-    public Map d() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap params = new HashMap();
         s1.b.b.a.a.a(new StringBuilder().append(strings[1]), this.token, params, strings[0]);
         return params;

@@ -1,9 +1,13 @@
 package app.main;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PostRequest extends s1.b.c.w.j {
+public final class PostRequest extends StringRequest {
     public static final String[] STRINGS;
     public final String payload;
 
@@ -82,12 +86,12 @@ public final class PostRequest extends s1.b.c.w.j {
         }
         STRINGS = decoded;
     }
-    public PostRequest(String url, s1.b.c.q_2.b listener, s1.b.c.q_2.a errorListener, String payload) {
+    public PostRequest(String url, Response.Listener listener, Response.ErrorListener errorListener, String payload) {
         super(0, url, listener, errorListener); this.payload = payload;
     }
 
     @Override
-    public Map d() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         Map map = new HashMap();
         map.put(STRINGS[1], STRINGS[0] + this.payload);
         return map;

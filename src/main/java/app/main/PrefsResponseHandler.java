@@ -2,9 +2,11 @@ package app.main;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-public final class PrefsResponseHandler implements s1.b.c.q_2.b<String> {
+public final class PrefsResponseHandler implements Response.Listener<String> {
 
     public final SharedPreferences prefs;
     public final RewardHandler handler;
@@ -104,7 +106,7 @@ public final class PrefsResponseHandler implements s1.b.c.q_2.b<String> {
 
 
     @Override
-    public void a(String string) {
+    public void onResponse(String string) {
         boolean sstep = AppState.singleStep;
         try {
             String pref = this.prefs.getString(strings[0], null);

@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public final class ProgressHider implements s1.b.c.q_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class ProgressHider implements Response.ErrorListener {
 
     public final ProgressBar progress;
     public final TextView label;
@@ -14,7 +17,7 @@ public final class ProgressHider implements s1.b.c.q_2.a {
         this.progress = progress; this.label = label; this.text = text;   }
 
     @Override
-    public void a(s1.b.c.u error) {
+    public void onErrorResponse(VolleyError error) {
         this.progress.setVisibility(View.GONE);
         this.label.setText(this.text);
     }

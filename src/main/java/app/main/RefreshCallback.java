@@ -1,11 +1,14 @@
 package app.main;
 
-public class RefreshCallback implements s1.b.c.q_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class RefreshCallback implements Response.ErrorListener {
 
     public final AppState owner;
 
     public RefreshCallback(AppState owner) { this.owner = owner; }
 
-    @Override public void a(s1.b.c.u error) { owner.onRequestError(); }
+    @Override public void onErrorResponse(VolleyError error) { owner.onRequestError(); }
 
 }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-public final class StartActivityAction implements s1.b.c.q_2.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class StartActivityAction implements Response.ErrorListener {
 
   public final Context context;
   public final Class activityClass;
@@ -15,7 +18,7 @@ public final class StartActivityAction implements s1.b.c.q_2.a {
   }
 
   @Override
-  public void a(s1.b.c.u error) {
+  public void onErrorResponse(VolleyError error) {
     try {
       Intent intent = new Intent(context, activityClass);
       intent.putExtra(activityKeys[0], activityKeys[1]);

@@ -3,10 +3,14 @@ package app.main;
 import android.text.Html;
 import android.text.Spanned;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SummaryParser implements s1.b.c.q_2.b {
+public class SummaryParser implements Response.Listener {
     public final GridController controller;
     public static final String[] STRINGS;
 
@@ -91,8 +95,8 @@ public class SummaryParser implements s1.b.c.q_2.b {
     }
 
     @Override
-    public void a(Object o) {
-        s1.b.c.l response = (s1.b.c.l) o;
+    public void onResponse(Object o) {
+        NetworkResponse response = (NetworkResponse) o;
         boolean singleStep = GridController.singleStep;
         JSONArray entries;
         JSONObject obj;
@@ -100,7 +104,7 @@ public class SummaryParser implements s1.b.c.q_2.b {
         Spanned descText;
         Spanned titleText;
         try {
-            body = new String(response.a, q.a.a.a.a.a(response.b));
+            body = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             entries = new JSONArray(body);
             int i = 0;
             while (i < entries.length()) {

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public final class TextViewUpdater implements s1.b.c.q_2.b<String> {
+import com.android.volley.Response;
+
+public final class TextViewUpdater implements Response.Listener<String> {
 
     public final TextView textView;
     public final ProgressBar progressBar;
@@ -13,7 +15,7 @@ public final class TextViewUpdater implements s1.b.c.q_2.b<String> {
         this.textView = textView;   this.progressBar = progressBar;   }
 
     @Override
-    public void a(String string) {
+    public void onResponse(String string) {
         this.textView.setText(CipherUtil.convert(string));
         this.progressBar.setVisibility(View.GONE);
     }

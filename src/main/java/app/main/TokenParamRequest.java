@@ -1,13 +1,17 @@
 package app.main;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TokenParamRequest extends s1.b.c.w.j {
+public final class TokenParamRequest extends StringRequest {
 
     public final String token;
 
-    public TokenParamRequest(String url, s1.b.c.q_2.b responseListener, s1.b.c.q_2.a errorListener, String token) {
+    public TokenParamRequest(String url, Response.Listener responseListener, Response.ErrorListener errorListener, String token) {
         super(0, url, responseListener, errorListener);
         this.token = token;
     }
@@ -79,7 +83,7 @@ public final class TokenParamRequest extends s1.b.c.w.j {
 
 
     @Override
-    public Map d() {HashMap params = new HashMap();
+    public Map<String, String> getHeaders() throws AuthFailureError {HashMap params = new HashMap();
         s1.b.b.a.a.a(new StringBuilder().append(strings[1]), this.token, params, strings[0]);
         return params;   }
 

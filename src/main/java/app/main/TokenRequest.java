@@ -1,13 +1,17 @@
 package app.main;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TokenRequest extends s1.b.c.w.j {
+public final class TokenRequest extends StringRequest {
 
     public final String token;
 
-    public TokenRequest(String url, s1.b.c.q_2.b l, s1.b.c.q_2.a e, String token) {
+    public TokenRequest(String url, Response.Listener l, Response.ErrorListener e, String token) {
         super(0, url, l, e);
         this.token = token;   }
 
@@ -77,7 +81,7 @@ public final class TokenRequest extends s1.b.c.w.j {
 
 
     @Override
-    public Map d() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap params = new HashMap();
         s1.b.b.a.a.a(new StringBuilder().append(strings[0]), this.token, params, strings[1]);
         return params;

@@ -2,9 +2,11 @@ package app.main;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-public final class ValidatedJsonHandler implements s1.b.c.q_2.b {
+public final class ValidatedJsonHandler implements Response.Listener {
 
   public final SharedPreferences preferences;
   public final RewardHandler     callback;
@@ -15,7 +17,7 @@ public final class ValidatedJsonHandler implements s1.b.c.q_2.b {
   }
 
   @Override
-  public void a(Object response) {
+  public void onResponse(Object response) {
 
     final boolean DEBUG = AppState.debugMode;
 

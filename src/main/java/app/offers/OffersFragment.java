@@ -31,7 +31,7 @@ public class OffersFragment extends Fragment {
         facebookAdsLayout.setVisibility(View.GONE);
 
         // cant this situation be a thing?
-        if (h() != null) {
+        if (getActivity() != null) {
             GridView gridView = rootView.findViewById(R.id.offers_gridView);
             ProgressBar progressBar = rootView.findViewById(R.id.offers_progress);
 
@@ -45,7 +45,7 @@ public class OffersFragment extends Fragment {
             new GridController().start(
                     "s",
                     AppConfig.siteUrl,
-                    h(),
+                    getActivity(),
                     30,
                     gridView,
                     R.layout.item_offer,
@@ -58,10 +58,10 @@ public class OffersFragment extends Fragment {
 
             // Handles clicks on the grid items
             ScratchReceiverRegistry.bindGridClick(
-                    h(),
+                    getActivity(),
                     gridView,
                     AppConfig.siteUrl,
-                    a(R.string.linkchooser),
+                    getString(R.string.linkchooser),
                     Locked.class
             );
         }

@@ -58,7 +58,7 @@ public class RewardedAdListener implements RewardedVideoAdListener {
         String tag = host.TAG;
 
         UserData.getUser(host.activity);
-        host.a(new Intent(host.activity, PopupRwd.class)
+        host.startActivity(new Intent(host.activity, PopupRwd.class)
                 .putExtra("info", "20 points"));
         host.addPoints(UserData.getUser(host.activity), 20);
 

@@ -16,8 +16,8 @@ import app.main.RequestHelper2;
 import com.norbedex.melvolio.R;
 import com.norbedex.melvolio.helper.Locked;
 
-import r.j.a.j;
-import r.j.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class FaqFragment extends Fragment 
 {	
@@ -29,7 +29,7 @@ public class FaqFragment extends Fragment
 		View rootView = 
 			inflater.inflate(R.layout.item_faq, container, false);
 		
-		if ((activity = h()) != null)
+		if ((activity = getActivity()) != null)
 		{
 			ProgressBar progress = 
 					rootView.findViewById(R.id.faq_progress);
@@ -52,22 +52,22 @@ public class FaqFragment extends Fragment
 				.setOnClickListener(new View.OnClickListener()
 			{
 				public void onClick(View view)
-				{ j 
+				{ FragmentManager 
 						manager = ((FaqFragment)
-								FaqFragment.this).s;
+								FaqFragment.this).getFragmentManager();
 					
 					if (manager != null)
-					{ o 
-							trans = new r.j.a.a(manager);
+					{ FragmentTransaction 
+							trans = manager.beginTransaction();
 						
-						trans.a(
+						trans.setCustomAnimations(
 								android.R.anim.fade_in, 
 								android.R.anim.fade_out
 							);
 						
-						trans.a(R.id.support_frameLayout, 
+						trans.replace(R.id.support_frameLayout, 
 								new TicketsFragment());
-						trans.a();
+						trans.commit();
 					}
 
 				}

@@ -17,8 +17,8 @@ import com.norbedex.melvolio.R;
 import com.norbedex.melvolio.helper.Locked;
 import com.norbedex.melvolio.helper.Popup;
 
-import r.j.a.j;
-import r.j.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class TicketCreateFragment extends Fragment
 {
@@ -28,9 +28,9 @@ public class TicketCreateFragment extends Fragment
 		View rootView = 
 			inflater.inflate(R.layout.item_ticket_create, container, false);
 		
-		if (h() != null)
+		if (getActivity() != null)
 		{
-			final Activity activity = h();
+			final Activity activity = getActivity();
 					
 			final EditText titleEdit = rootView
 					.findViewById(R.id.ticket_create_title_edit);			
@@ -67,22 +67,22 @@ public class TicketCreateFragment extends Fragment
 				.setOnClickListener(new View.OnClickListener()
 			{
 				public void onClick(View view)
-				{ j 
+				{ FragmentManager 
 						manager = ((TicketCreateFragment)
-								TicketCreateFragment.this).s;
+								TicketCreateFragment.this).getFragmentManager();
 					
 					if (manager != null)
-					{ o 
-							trans = new r.j.a.a(manager);
+					{ FragmentTransaction 
+							trans = manager.beginTransaction();
 						
-						trans.a(
+						trans.setCustomAnimations(
 								android.R.anim.fade_in, 
 								android.R.anim.fade_out
 							);
 						
-						trans.a(R.id.support_frameLayout, 
+						trans.replace(R.id.support_frameLayout, 
 								new TicketsFragment());
-						trans.a();
+						trans.commit();
 					}
 
 				}

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.melvolio.ui.AppConfig;
@@ -21,8 +22,8 @@ import com.norbedex.melvolio.R;
 import com.norbedex.melvolio.helper.Locked;
 import com.norbedex.melvolio.helper.Popup;
 
-import r.j.a.j;
-import r.j.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class TicketFragment extends Fragment
 {
@@ -31,11 +32,11 @@ public class TicketFragment extends Fragment
 	{
 		View rootView = inflater.inflate(R.layout.item_ticket, container, false);
 		
-		if (h() != null)
+		if (getActivity() != null)
 		{
-			final Activity activity = h();
+			final Activity activity = getActivity();
 			
-			if (f != null)
+			if (getArguments() != null)
 			{				
 				TextView title = rootView
 						.findViewById(R.id.ticket_title);
@@ -46,19 +47,19 @@ public class TicketFragment extends Fragment
 				ProgressBar progress = rootView
 						.findViewById(R.id.ticket_progress);
 				
-			    final String ticketId = f.getString("id");
+			    final String ticketId = getArguments().getString("id");
 				
 				ListView listView = rootView
 						.findViewById(R.id.ticket_listView);
 				
-				Drawable adminMsgBgd = r.h.f.a.c(
+				Drawable adminMsgBgd = ContextCompat.getDrawable(
 						activity, R.drawable.support_adminbg);
 				
-		        Drawable userMsgBgd = r.h.f.a.c(
+		        Drawable userMsgBgd = ContextCompat.getDrawable(
 		        		activity, R.drawable.support_userbg);
 				
 				RequestHelper2.loadDetails(
-						h(),
+						getActivity(),
 						AppConfig.siteUrl,
 						ticketId,
 						progress,
@@ -104,22 +105,22 @@ public class TicketFragment extends Fragment
 				.setOnClickListener(new View.OnClickListener()
 			{
 				public void onClick(View view)
-				{ j 
+				{ FragmentManager 
 						manager = ((TicketFragment)
-								TicketFragment.this).s;
+								TicketFragment.this).getFragmentManager();
 					
 					if (manager != null)
-					{ o 
-							trans = new r.j.a.a(manager);
+					{ FragmentTransaction 
+							trans = manager.beginTransaction();
 						
-						trans.a(
+						trans.setCustomAnimations(
 								android.R.anim.fade_in, 
 								android.R.anim.fade_out
 							);
 						
-						trans.a(R.id.support_frameLayout, 
+						trans.replace(R.id.support_frameLayout, 
 								new FaqFragment());
-						trans.a();
+						trans.commit();
 					}
 
 				}
@@ -129,22 +130,22 @@ public class TicketFragment extends Fragment
 				.setOnClickListener(new View.OnClickListener()
 			{
 				public void onClick(View view)
-				{ j 
+				{ FragmentManager 
 						manager = ((TicketFragment)
-								TicketFragment.this).s;
+								TicketFragment.this).getFragmentManager();
 					
 					if (manager != null)
-					{ o 
-							trans = new r.j.a.a(manager);
+					{ FragmentTransaction 
+							trans = manager.beginTransaction();
 						
-						trans.a(
+						trans.setCustomAnimations(
 								android.R.anim.fade_in, 
 								android.R.anim.fade_out
 							);
 						
-						trans.a(R.id.support_frameLayout, 
+						trans.replace(R.id.support_frameLayout, 
 								new TicketsFragment());
-						trans.a();
+						trans.commit();
 					}
 
 				}

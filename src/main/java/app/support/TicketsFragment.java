@@ -19,28 +19,28 @@ import com.norbedex.melvolio.helper.Locked;
 
 import java.util.HashMap;
 
-import r.j.a.j;
-import r.j.a.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class TicketsFragment extends Fragment
 {	
 	public Activity activity;
 		
 	public static void replaceSupportFragment(TicketsFragment host, Fragment fragment)
-	{ j 
-			manager = host.s;
+	{ FragmentManager 
+			manager = host.getFragmentManager();
 				
 		if (manager != null)
-		{ o 
-				trans = new r.j.a.a(manager);
+		{ FragmentTransaction 
+				trans = manager.beginTransaction();
 			
-			trans.a(
+			trans.setCustomAnimations(
 					android.R.anim.fade_in, 
 					android.R.anim.fade_out
 			); 		
 			
-			trans.a(R.id.support_frameLayout, fragment);
-			trans.a();
+			trans.replace(R.id.support_frameLayout, fragment);
+			trans.commit();
 		}
 	}	
 	
@@ -50,7 +50,7 @@ public class TicketsFragment extends Fragment
 		View rootView = 
 				inflater.inflate(R.layout.item_tickets, container, false);
 		
-		if ((activity = h()) != null)
+		if ((activity = getActivity()) != null)
 		{
 			ProgressBar progress = 
 					rootView.findViewById(R.id.tickets_progress);
@@ -75,7 +75,7 @@ public class TicketsFragment extends Fragment
 			{
 				public void onItemClick(AdapterView<?> parent, View itemView, int position, long rowId) 
 				{
-					if (TicketsFragment.this.s != null)
+					if (TicketsFragment.this.getFragmentManager() != null)
 					{
 						HashMap<String, String> clicked = 
 								(HashMap<String, String>) parent.getItemAtPosition(position);
@@ -86,7 +86,7 @@ public class TicketsFragment extends Fragment
 	
 						Bundle args = new Bundle();
 						args.putString("id", ticketId);
-						ticket.e(args);
+						ticket.setArguments(args);
 						
 						replaceSupportFragment(TicketsFragment.this, ticket);
 					}

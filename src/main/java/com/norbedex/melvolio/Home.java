@@ -18,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.norbedex.melvolio.games.Lotto;
@@ -40,7 +42,7 @@ import app.main.RequestHelper2;
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.HomeTouchListener;
 import app.melvolio.ui.base.BaseActivity;
-import s1.m.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Main screen: balances, the free-credit countdown and the game cards. Both countdown timers below
@@ -130,12 +132,12 @@ public class Home extends BaseActivity {
         ImageView card4 = findViewById(R.id.home_card4);
         ImageView card5 = findViewById(R.id.home_go_contact);
 
-        t glide = t.a(this);
-        glide.a(R.drawable.scratcher_card).a(card1,null);
-        glide.a(R.drawable.wheel_card).a(card2,null);
-        glide.a(R.drawable.tripler_card).a(card3,null);
-        glide.a(R.drawable.lotto_card).a(card4,null);
-        glide.a(R.drawable.contact_card).a(card5,null);
+        Picasso glide = Picasso.with(this);
+        glide.load(R.drawable.scratcher_card).into(card1,null);
+        glide.load(R.drawable.wheel_card).into(card2,null);
+        glide.load(R.drawable.tripler_card).into(card3,null);
+        glide.load(R.drawable.lotto_card).into(card4,null);
+        glide.load(R.drawable.contact_card).into(card5,null);
 
         cardViews.add(card1);
         cardViews.add(card2);
@@ -306,8 +308,8 @@ public class Home extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Drawable activeIcon = r.h.f.a.c(Home.this, R.drawable.home_new_message_active);
-                Drawable inactiveIcon = r.h.f.a.c(Home.this, R.drawable.home_new_message_inactive);
+                Drawable activeIcon = ContextCompat.getDrawable(Home.this, R.drawable.home_new_message_active);
+                Drawable inactiveIcon = ContextCompat.getDrawable(Home.this, R.drawable.home_new_message_inactive);
                 Intent intent = new Intent(Home.this, Support.class);
                 intent.putExtra("type", 1);
                 RequestHelper2.loadImage(Home.this, AppConfig.siteUrl, credential, messageIcon, inactiveIcon, activeIcon, intent);
@@ -316,7 +318,7 @@ public class Home extends BaseActivity {
         findViewById(R.id.home_offer_cat_btn).setOnClickListener(v -> startActivity(new Intent(Home.this, OfferTabs.class)));
         ScratchReceiverRegistry.registerReceiver(this);
         // Registered last and unregistered in onDestroy.
-        r.o.a.a.a(this).a(creditReceiver, new IntentFilter("credited"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(creditReceiver, new IntentFilter("credited"));
     }
 
     /**
@@ -356,7 +358,7 @@ public class Home extends BaseActivity {
             // Each is applied only if present.
             String url = prefs.getString("avt", null);
             String name = prefs.getString("nme", null);
-            if (url != null) t.a(this).a(url).a(avatar, null);
+            if (url != null) Picasso.with(this).load(url).into(avatar, null);
             if (name != null) userName.setText(name);
         }
     }
@@ -380,7 +382,7 @@ public class Home extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Undoes the registration made at the end of onCreate.
-        r.o.a.a.a(this).a(creditReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(creditReceiver);
         // Cancelling stops ticks that would otherwise touch views, or restart the activity, after
         // it is destroyed.
         if (freeCreditsTimer!=null){

@@ -20,7 +20,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import app.melvolio.ui.base.BaseActivity;
-import s1.m.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the user's referral link and shares it by copying or through Google+, Facebook or Twitter.
@@ -46,7 +46,7 @@ public class Invite extends BaseActivity {
         }
         setContentView(R.layout.invite);
         ImageView bg = findViewById(R.id.invite_bg);
-        t.a(this).a(R.drawable.referral_bg).a(bg,null);
+        Picasso.with(this).load(R.drawable.referral_bg).into(bg,null);
         findViewById(R.id.invite_close).setOnClickListener(v -> finish());
         // Only the close button dismisses this screen.
         setFinishOnTouchOutside(false);

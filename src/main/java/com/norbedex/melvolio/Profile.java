@@ -15,7 +15,7 @@ import com.norbedex.melvolio.helper.Popup;
 
 import app.main.AuthHelper;
 
-import r.b.k.g;
+import android.app.AlertDialog;
 
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.CancelClickListener;
@@ -37,8 +37,8 @@ public class Profile extends ClickableView {
      * replaces inputField with a new EditText.
      */
     public static void showInputDialog(final Profile activity, String title, final int type) {
-        g.a dialogBuilder = new g.a(activity, R.style.AlertDialogCustom);
-        dialogBuilder.a.f = title;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.AlertDialogCustom);
+        dialogBuilder.setTitle(title);
         activity.inputField = new EditText(activity);
         activity.inputField.setBackgroundColor(Color.argb(30, 0, 0, 0));
         LinearLayout wrapper = new LinearLayout(activity);
@@ -60,14 +60,10 @@ public class Profile extends ClickableView {
             activity.inputField.setInputType(InputType.TYPE_CLASS_TEXT);
             wrapper.addView(activity.inputField, params);
         }
-        dialogBuilder.a.s = wrapper;
-        dialogBuilder.a.r = 0;
-        dialogBuilder.a.t = false;
-        dialogBuilder.a.h = "Submit";
-        dialogBuilder.a.i = new ProfileSaveListener(activity, type);
-        dialogBuilder.a.j = "Cancel";
-        dialogBuilder.a.k = new CancelClickListener(activity);
-        dialogBuilder.a().show();
+        dialogBuilder.setView(wrapper);
+        dialogBuilder.setPositiveButton("Submit", new ProfileSaveListener(activity, type));
+        dialogBuilder.setNegativeButton("Cancel", new CancelClickListener(activity));
+        dialogBuilder.create().show();
     }
 
     /**

@@ -20,13 +20,13 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.main.UserUtils;
-import app.net.request.queue.RequestQueueFactory;
 
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.PinImageAdapter;
@@ -243,7 +243,7 @@ public class RolloCoins extends BaseActivity implements PurchasesUpdatedListener
         StringRequest putRequest = new StringRequest(Request.Method.GET, url, listener, errorListener);
 
 
-        RequestQueueFactory.newRequestQueue(this).add(putRequest);
+        Volley.newRequestQueue(this).add(putRequest);
     }
 
 
@@ -295,7 +295,7 @@ public class RolloCoins extends BaseActivity implements PurchasesUpdatedListener
         StringRequest putRequest = new StringRequest(Request.Method.GET, url, listener, errorListener);
 
 
-        RequestQueueFactory.newRequestQueue(this).add(putRequest);
+        Volley.newRequestQueue(this).add(putRequest);
     }
 
     public void showSuccessDialog() {

@@ -24,9 +24,10 @@ import app.main.RequestHelper2;
 
 import org.json.JSONObject;
 
-import s1.b.c.f;
-import s1.b.c.o;
-import s1.b.c.p;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import s1.c.a.e.h0.d;
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.ClickableView;
@@ -101,12 +102,12 @@ public class Splash extends ClickableView {
 								 .getSharedPreferences(strings[21], Context.MODE_PRIVATE);
 						 String user = prefs.getString(strings[4], "");
 						 prefs.edit().putString("d", siteUrl).apply();
-						 o configRequest = new JsonParamsRequest(url, new JSONObject(paramsMap),
+						 Request configRequest = new JsonParamsRequest(url, new JSONObject(paramsMap),
 								 new ConfigResponseHandler(prefs, Splash.this, Locked.class, configPrefs, ccISO, startClass, user),
 								 new ConfigErrorListener(Splash.this, Locked.class), user);
-						 p queue = q.a.a.a.a.e(getApplicationContext());
-						 configRequest.m = new f(10000, 0, 1.0F);
-						 queue.a(configRequest);
+						 RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+						 configRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
+						 queue.add(configRequest);
 					 }
 
 				 } else if (tickCount >= 4) {

@@ -29,8 +29,9 @@ import app.main.JsonResponseHandler;
 import app.main.RequestHelper;
 import app.main.UserIdHelper;
 
-import s1.b.c.p;
-import s1.b.c.w.j;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.ClickableView;
 import app.wheel.LottoPinPrompt;
@@ -153,8 +154,8 @@ public class Lotto extends ClickableView {
 				user
 		);
 
-		p queue = q.a.a.a.a.e(getApplicationContext());
-		queue.a(mReq);
+		RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+		queue.add(mReq);
 
 
 		findViewById(R.id.lotto_confirm).setOnClickListener(new View.OnClickListener() {
@@ -169,9 +170,9 @@ public class Lotto extends ClickableView {
 				// With no tickets left, no ticket is sent, whatever numbers were picked.
 				if (ticketsAvailable < 1) {
 					final String data = AppConfig.apiUrl + "getRCPinsValue.php?userID=" + UserIdHelper.getUserId(Lotto.this);
-					j pinRequest = new j(0, data, new LottoPinPrompt(Lotto.this), new LottoErrorListener(Lotto.this));
-					p rq = q.a.a.a.a.e(Lotto.this);
-					rq.a(pinRequest);
+					StringRequest pinRequest = new StringRequest(0, data, new LottoPinPrompt(Lotto.this), new LottoErrorListener(Lotto.this));
+					RequestQueue rq = Volley.newRequestQueue(Lotto.this);
+					rq.add(pinRequest);
 				} else {
 					// Five two-digit picks give exactly 10 characters. Fewer picks give a shorter
 					// string and lead to the prompt below.

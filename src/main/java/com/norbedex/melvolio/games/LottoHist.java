@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.Volley;
 import com.norbedex.melvolio.R;
 import com.norbedex.melvolio.helper.Locked;
 import com.norbedex.melvolio.helper.Popup;
@@ -108,7 +109,7 @@ public class LottoHist extends BaseActivity {
 		TicketsRequest request = new TicketsRequest(
 				url, new TicketsResponseHandler(preferences, callbackMarker), new LockedLauncher(this, Locked.class), token);
 
-		q.a.a.a.a.e(getApplicationContext()).a(request);
+		Volley.newRequestQueue(getApplicationContext()).add(request);
 
 		findViewById(R.id.lotto_history_holder).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
+import com.android.volley.toolbox.Volley;
 import com.norbedex.melvolio.R;
 import com.norbedex.melvolio.helper.Locked;
 import com.norbedex.melvolio.helper.Popup;
@@ -40,7 +42,7 @@ import app.main.ScratchLauncher;
 
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.BaseActivity;
-import s1.m.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Scratch card game. The player sets a blessing level (0 to 5) and a multiplier (1 to 10). A round
@@ -125,7 +127,7 @@ public class Scratcher extends BaseActivity {
                 url, new StateUpdateListener(this, site, preferences, dataResultCallback),
                 new ActivityLauncher(this, Locked.class), token);
 
-        q.a.a.a.a.e(getApplicationContext()).a(request);
+        Volley.newRequestQueue(getApplicationContext()).add(request);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,7 +195,7 @@ public class Scratcher extends BaseActivity {
                     ScratchRequest scratchRequest = new ScratchRequest(
                             url, new ScratchResponseHandler(preferences, dataResultCallback),
                             new ScratchLauncher(Scratcher.this, Locked.class), token);
-                    q.a.a.a.a.e(getApplicationContext()).a(scratchRequest);
+                    Volley.newRequestQueue(getApplicationContext()).add(scratchRequest);
                 } else {
                     Toast.makeText(Scratcher.this, "Error: Yet to initialize or required cost greater than the available balance", Toast.LENGTH_LONG).show();
                 }
@@ -286,7 +288,7 @@ public class Scratcher extends BaseActivity {
             scratchView.setRevealSize(100);
             // Scratching stays disabled until a round's result arrives.
             scratchView.setScratchable(false);
-            scratchView.setScratchDrawable(r.h.f.a.c(this, R.drawable.scratcher_bg4));
+            scratchView.setScratchDrawable(ContextCompat.getDrawable(this, R.drawable.scratcher_bg4));
             scratchView.setOnScratchCallback(new ScratchCallback() {
                 @Override
                 public void onScratch(boolean isFinished) {
@@ -355,7 +357,7 @@ public class Scratcher extends BaseActivity {
         scratchCells[7] = findViewById(R.id.scratch_8);
         scratchCells[8] = findViewById(R.id.scratch_9);
         background = findViewById(R.id.scratcher_bg);
-        t.a(this).a(R.drawable.scratcher_new_bg).a(background, null);
+        Picasso.with(this).load(R.drawable.scratcher_new_bg).into(background, null);
         // adCounter starts at 0, 1 or 2 and adThreshold starts at 0. So the first ad loads only if
         // this draws 0.
         adCounter = new Random().nextInt(3);

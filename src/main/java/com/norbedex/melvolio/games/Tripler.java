@@ -42,10 +42,10 @@ import app.main.LoadErrorListener;
 import app.network.queue.helper.RequestQueueHolder;
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.BaseActivity;
-import s1.b.c.w.j;
+import com.android.volley.toolbox.StringRequest;
 import app.wheel.TriplerPinPrompt;
 import app.wheel.TriplerErrorListener;
-import s1.m.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Game screen for Tripler. Views are bound in onCreate, and the TriplerGame controller is wired up
@@ -123,7 +123,7 @@ public class Tripler extends BaseActivity
                 if (multiplier == 0)
                 {
                     String userId = UserStore.getUserId(Tripler.this);
-                    j request = new j(0, AppConfig.apiUrl + "getRCPinsValue.php?userID=" + userId, new TriplerPinPrompt(Tripler.this), new TriplerErrorListener(Tripler.this));
+                    StringRequest request = new StringRequest(0, AppConfig.apiUrl + "getRCPinsValue.php?userID=" + userId, new TriplerPinPrompt(Tripler.this), new TriplerErrorListener(Tripler.this));
                     RequestQueueHolder.getInstance(Tripler.this).addToRequestQueue(request);
                 }
             }
@@ -324,7 +324,7 @@ public class Tripler extends BaseActivity
         frontHolder = (LinearLayout)findViewById(R.id.tripler_f_holder);
         backHolder = (LinearLayout)findViewById(R.id.tripler_b_holder);
         ImageView imageview = (ImageView)findViewById(R.id.tripler_bg);
-        t.a(this).a(R.drawable.tripler_bg).a(imageview, null);
+        Picasso.with(this).load(R.drawable.tripler_bg).into(imageview, null);
         frontText1 = (TextView)findViewById(R.id.tripler_f_1);
         frontText2 = (TextView)findViewById(R.id.tripler_f_2);
         frontText3 = (TextView)findViewById(R.id.tripler_f_3);

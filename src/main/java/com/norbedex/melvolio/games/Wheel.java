@@ -41,15 +41,15 @@ import app.main.SpinErrorListener;
 import ltd.mintservice.mintlib.CircleViews;
 
 import app.network.queue.helper.RequestQueueHolder;
-import s1.b.c.f;
-import s1.b.c.o;
-import s1.b.c.w.j;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.BaseActivity;
 import app.wheel.WheelCountdownTimer;
 import app.wheel.WheelPinPrompt;
 import app.wheel.WheelErrorListener;
-import s1.m.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Wheel game screen. Each prize is a server base value scaled by a multiplier from 1 to 5, and
@@ -133,7 +133,7 @@ public class Wheel
         MobileAds.initialize(this, getString(R.string.AdMobAppID));
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admobInterstitial));
-        t.a(this).a(R.drawable.wheel_bg).a(backgroundView, null);
+        Picasso.with(this).load(R.drawable.wheel_bg).into(backgroundView, null);
         pieView = (CircleViews)((ViewStub)findViewById(R.id.viewStub)).inflate().findViewById(R.id.pieView);
         // Fifteen placeholder labels fill the wheel until the server data arrives.
         String labels[] = new String[15];
@@ -251,7 +251,7 @@ public class Wheel
                     if (chances == 0)
                     {
                         String userId = UserStore.getUserId(Wheel.this);
-                        j pinRequest = new j(0, AppConfig.apiUrl + "getRCPinsValue.php?userID=" + userId, new WheelPinPrompt(Wheel.this), new WheelErrorListener(Wheel.this));
+                        StringRequest pinRequest = new StringRequest(0, AppConfig.apiUrl + "getRCPinsValue.php?userID=" + userId, new WheelPinPrompt(Wheel.this), new WheelErrorListener(Wheel.this));
                         RequestQueueHolder.getInstance(Wheel.this).addToRequestQueue(pinRequest);
                         return;
                     } else
@@ -317,8 +317,8 @@ public class Wheel
                     return;
                 }
                 String spinUrl = baseUrl + RequestHelper.strings[0] + bet;
-                o request = new SpinRequest(spinUrl, new PrefsResponseHandler(spinPrefs, spinCallback, errorText), new SpinErrorListener(spinCallback, errorText), spinToken);
-                request.m = new f(5000, 0, 1.0F);
+                Request request = new SpinRequest(spinUrl, new PrefsResponseHandler(spinPrefs, spinCallback, errorText), new SpinErrorListener(spinCallback, errorText), spinToken);
+                request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
                 RequestQueueHolder.getInstance(getApplicationContext()).addToRequestQueue(request);
             }
 

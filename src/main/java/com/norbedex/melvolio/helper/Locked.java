@@ -26,9 +26,10 @@ import app.main.SplashResponseListener;
 
 import org.json.JSONObject;
 
-import s1.b.c.f;
-import s1.b.c.o;
-import s1.b.c.p;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import s1.c.a.e.h0.d;
 import app.melvolio.ui.AppConfig;
 
@@ -69,14 +70,14 @@ public class Locked extends app.melvolio.ui.base.BaseActivity {
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(strings[31], 0);
                 String token = prefs.getString(strings[30], "");
                 // The same token is given both to the response listener and to the request.
-                o request = new ApiRequest(url, new JSONObject(params),
+                Request request = new ApiRequest(url, new JSONObject(params),
                         new SplashResponseListener(prefs, context, Locked.class, sharedPreferences, countryCode,
                                 startClass, token, retryButton, R.drawable.retry_btn),
                         new ImageResourceCallback(retryButton, R.drawable.retry_btn), token);
-                p queue = q.a.a.a.a.e(context.getApplicationContext());
+                RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
                 // 10 s timeout, no retries
-                request.m = new f(10000, 0, 1.0F);
-                queue.a(request);
+                request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
+                queue.add(request);
             }
         });
 

@@ -16,8 +16,8 @@ import com.norbedex.melvolio.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import r.h.e.i;
-import r.o.a.a;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Shows FCM notification messages as an in-app popup when this app's process is in front,
@@ -49,11 +49,11 @@ public class NService extends FirebaseMessagingService {
                     if (content.contains("-mpts-")) {
                         // The local "credited" broadcast is sent only for reward messages and only
                         // in this foreground branch.
-                        a.a(getApplicationContext()).a(new Intent().setAction("credited"));
+                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent().setAction("credited"));
                         popupIntent = new Intent(this, PopupRwd.class);
                         popupIntent.putExtra("info", content.replace("-mpts-", "") + " " + getString(R.string.unit_name));
                     } else if (content.contains("-mptc-")) {
-                        a.a(getApplicationContext()).a(new Intent().setAction("credited"));
+                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent().setAction("credited"));
                         popupIntent = new Intent(this, PopupRwd.class);
                         popupIntent.putExtra("info", content.replace("-mptc-", "") + " coins");
                     } else {
@@ -79,13 +79,13 @@ public class NService extends FirebaseMessagingService {
                     // before.
                     PendingIntent pIntent = PendingIntent.getActivity(this, 1410, intent, 0);
                     final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    i builder = new i(this, getString(R.string.channel_id));
-                    builder.O.icon = R.drawable.home_icon;
-                    builder.b(title);
-                    builder.a(content);
-                    builder.a(true);
-                    builder.a(soundUri);
-                    builder.f = pIntent;
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.channel_id));
+                    builder.setSmallIcon(R.drawable.home_icon);
+                    builder.setContentTitle(title);
+                    builder.setContentText(content);
+                    builder.setAutoCancel(true);
+                    builder.setSound(soundUri);
+                    builder.setContentIntent(pIntent);
                     NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                     if (mNotificationManager != null) {
                         // Channels exist only from API 26. Creating the same channel id again
@@ -95,9 +95,9 @@ public class NService extends FirebaseMessagingService {
                             NotificationChannel channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_DEFAULT);
                             channel.setDescription(content);
                             mNotificationManager.createNotificationChannel(channel);
-                            builder.I = channelId;
+                            builder.setChannelId(channelId);
                         }
-                        mNotificationManager.notify(1410, builder.a());
+                        mNotificationManager.notify(1410, builder.build());
                     }
 
                 }

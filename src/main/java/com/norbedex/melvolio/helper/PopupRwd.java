@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.norbedex.melvolio.R;
 
-import s1.m.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Reward popup showing the "info" extra over a background image. It closes on a touch after 1 s,
@@ -29,7 +29,7 @@ public class PopupRwd extends app.melvolio.ui.base.BaseActivity {
 
             final TextView amount = findViewById(R.id.popup_rewards_amount);
             final ImageView bg = findViewById(R.id.popup_rewards_bg);
-            t.a(this).a(R.drawable.popup_reward_bg).a(bg, null);
+            Picasso.with(this).load(R.drawable.popup_reward_bg).into(bg, null);
             // With no extras this throws, and the catch closes the screen.
             amount.setText(bundle.getString("info"));
             View v = (View) findViewById(R.id.popup_rewards_holder);

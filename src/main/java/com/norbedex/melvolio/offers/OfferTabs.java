@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import app.base.BaseActivity;
+import app.melvolio.ui.base.BaseActivity;
 import app.offers.OffersFragment;
 import app.offers.OffersGridFragment;
 import app.offers.OtherOffersFragment;
@@ -19,10 +19,9 @@ import com.norbedex.melvolio.R;
 import com.norbedex.melvolio.helper.Popup;
 import com.norbedex.melvolio.support.Instruction;
 
-import r.j.a.j;
-import r.j.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
-import s1.m.a.t;
+import com.squareup.picasso.Picasso;
 
 public class OfferTabs extends BaseActivity{
     /**
@@ -51,7 +50,7 @@ public class OfferTabs extends BaseActivity{
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        t.a(this).a(R.drawable.offers_bg1).a(background, null);
+        Picasso.with(this).load(R.drawable.offers_bg1).into(background, null);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Logged in means a "cred" string is stored; any value counts, even an empty one.
         loggedIn = (preferences.getString("cred", null) != null);
@@ -126,9 +125,9 @@ public class OfferTabs extends BaseActivity{
      * @param fragment fragment object
      *****/
     public final void showFragment(Fragment fragment){
-        o ft = new r.j.a.a((j) f());
-        ft.a(frameId, fragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(frameId, fragment);
+        ft.commit();
     }
 
     //highlight the given tab

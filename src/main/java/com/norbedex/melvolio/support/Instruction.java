@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.base.BaseActivity;
+import app.melvolio.ui.base.BaseActivity;
 
 import com.norbedex.melvolio.R;
 
-import s1.m.a.t;
+import com.squareup.picasso.Picasso;
 
 public class Instruction extends BaseActivity{
     public ImageView textImage;
@@ -38,13 +38,13 @@ public class Instruction extends BaseActivity{
                 // still closes it.
                 switch (type) {
                     case "scratcher":
-                        t.a(this).a(R.drawable.instruction_scratcher).a(textImage, null);
+                        Picasso.with(this).load(R.drawable.instruction_scratcher).into(textImage, null);
                         break;
                     case "wheel":
-                        t.a(this).a(R.drawable.instruction_wheel).a(textImage, null);
+                        Picasso.with(this).load(R.drawable.instruction_wheel).into(textImage, null);
                         break;
                     case "offer":
-                        t.a(this).a(R.drawable.instruction_offer).a(textImage, null);
+                        Picasso.with(this).load(R.drawable.instruction_offer).into(textImage, null);
                         break;
                     default:
                         break;
