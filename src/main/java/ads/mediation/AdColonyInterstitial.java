@@ -9,7 +9,7 @@ import com.norbedex.melvolio.R;
 
 import java.util.concurrent.RejectedExecutionException;
 
-import app.main.UserInfo;
+import app.main.UserStore;
 
 import s1.a.a.d3;
 import s1.a.a.e1;
@@ -21,7 +21,7 @@ public class AdColonyInterstitial {
     public static void show(Activity activity, boolean useLoader, ImageView imageView, ProgressBar progressBar) {
         String APP_ID = activity.getString(R.string.Adcolony_APP_ID);
         String ZONE_ID = activity.getString(R.string.Adcolony_ZONE_ID);
-        String userId = UserInfo.getUserId(activity);
+        String userId = UserStore.getUserId(activity);
 
         s1.a.a.g appOptions = new s1.a.a.g();
         if (e1.e(userId)) {

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import com.norbedex.melvolio.R;
 
-import app.main.UserInfo;
+import app.main.UserStore;
 
 import s1.e.a.q_2;
 import s1.e.a.t;
@@ -20,7 +20,7 @@ public class ChartboostLoader {
 
     public static void load(Activity activity, boolean useLoader, ImageView imageView, ProgressBar progressBar){
         progressBar.setVisibility(View.VISIBLE);
-        String userId = UserInfo.getUserId(activity);
+        String userId = UserStore.getUserId(activity);
 
         String appId = activity.getString(R.string.ChartBoost_APP_ID);
         String appSignature = activity.getString(R.string.ChartBoost_APP_DIGNATURE);

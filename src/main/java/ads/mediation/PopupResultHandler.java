@@ -7,10 +7,10 @@ import android.content.Intent;
 
 import com.norbedex.melvolio.helper.Popup;
 
-import sdk.offerwall.OfferwallError;
-import sdk.offerwall.ResultListener;
+import sdk.offerwall.OfferWallResult;
+import sdk.offerwall.IntentListener;
 
-public final class PopupResultHandler implements ResultListener {
+public final class PopupResultHandler implements IntentListener {
     public final Activity activity;
     public final ProgressDialog dialog;
 
@@ -28,7 +28,7 @@ public final class PopupResultHandler implements ResultListener {
     }
 
     @Override
-    public void onResult(OfferwallError result) {
+    public void onResult(OfferWallResult result) {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -16,7 +16,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import app.main.UserInfo;
+import app.main.UserStore;
 import app.melvolio.ui.AppConfig;
 
 public class VungleRewardedAd {
@@ -34,7 +34,7 @@ public class VungleRewardedAd {
         this.progressBar = progressBar;
         this.imageView = imageView;
 
-        userId = UserInfo.getUserId(activity);
+        userId = UserStore.getUserId(activity);
 
         appId = activity.getString(R.string.Vungle_APP_ID);
 
@@ -111,7 +111,7 @@ public class VungleRewardedAd {
         // Reports the started ad to the server
         @Override
         public void onAdStart(String placementReferenceId) {
-            String userId = UserInfo.getUserId(activity);
+            String userId = UserStore.getUserId(activity);
             StringRequest stringRequest = new StringRequest(0,
                     (AppConfig.apiUrl + "updateAdCountValue.php?userID=" + userId),
                     new VungleStringCallback(VungleRewardedAd.this), new VungleErrorCallback(VungleRewardedAd.this));

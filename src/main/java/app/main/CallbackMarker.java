@@ -1,4 +1,10 @@
 package app.main;
 
+import java.util.ArrayList;
+import java.util.Map;
+
 public interface CallbackMarker {
+    void onLoaded(ArrayList<String> tickets, ArrayList<Map<String, Object>> data);
+
+    void onError(String message);
 }

@@ -61,7 +61,7 @@ public class GridController {
         this.baseUrl = baseUrl;
         this.retryOnError = retryOnError;
         new RequestHelper2().checkRedirect(context, prefsName);
-        deviceId = DeviceIds.get(context);
+        deviceId = DeviceId.get(context);
 
         try {
             secretKey = prefs.getString(STRINGS[12], null);

@@ -14,13 +14,13 @@ public final class JsonResponseHandler implements Response.Listener {
   public final Context           context;
   public final String            preferencesName;
   public final SharedPreferences preferences;
-  public final RewardHandler     callback;
+  public final DataResultCallback callback;
 
   public JsonResponseHandler(
     Context context,
     String preferencesName,
     SharedPreferences preferences,
-    RewardHandler callback
+    DataResultCallback callback
   ) {
     this.context = context;
     this.preferencesName = preferencesName;
@@ -35,15 +35,15 @@ public final class JsonResponseHandler implements Response.Listener {
 
     String responseStr = (String)response;
 
-    Tracker tracker = new Tracker();
-    tracker.track(context, preferencesName);
+    RequestHelper2 tracker = new RequestHelper2();
+    tracker.checkRedirect(context, preferencesName);
 
     try {
       JSONObject responseJson = new JSONObject(responseStr);
 
       String responseTs = responseJson.getString(responseKeys[7]);
       String responseTsHash = preferences.getString(responseKeys[2], null);
-      String json = CipherUtil.decrypt(responseTsHash, responseTs, false);
+      String json = CipherUtil.decode(responseTsHash, responseTs, false);
 
       JSONObject jsonTs = new JSONObject(json);
 
@@ -56,14 +56,14 @@ public final class JsonResponseHandler implements Response.Listener {
         cell.add(jsonTs.getInt(responseKeys[3]));
         cell.add(jsonTs.getInt(responseKeys[1]));
 
-        callback.onSuccess(0, jsonTs.getString(responseKeys[5]), 0, cell);
+        callback.onItemsLoaded(0, jsonTs.getString(responseKeys[5]), 0, cell);
         if (!DEBUG) {
           return;
         }
 
       }
       String str = jsonTs.getString(responseKeys[6]);
-      callback.onFailure(str);
+      callback.onError(str);
     }
     catch (Exception obj) {
       // errors are ignored

@@ -133,7 +133,7 @@ public final class LinkClickListener implements AdapterView.OnItemClickListener 
                         SharedPreferences prefs = this.context.getApplicationContext().getSharedPreferences(strings[5], Context.MODE_PRIVATE);
                         prefs.edit().clear().apply();
 
-                        String enc_key = CipherUtil.derive(strings[1], apps, true);
+                        String enc_key = CipherUtil.encode(strings[1], apps, true);
                         long longAgo = System.currentTimeMillis() - 155520000000L;
                         prefs.edit().putLong(enc_key, longAgo).apply();
 

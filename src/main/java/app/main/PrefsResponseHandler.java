@@ -9,10 +9,10 @@ import org.json.JSONObject;
 public final class PrefsResponseHandler implements Response.Listener<String> {
 
     public final SharedPreferences prefs;
-    public final RewardHandler handler;
+    public final DataResultCallback handler;
     public final String key;
 
-    public PrefsResponseHandler(SharedPreferences prefs, RewardHandler hdlr, String key) { this.prefs = prefs;   this.handler = hdlr;   this.key = key;   }
+    public PrefsResponseHandler(SharedPreferences prefs, DataResultCallback hdlr, String key) { this.prefs = prefs;   this.handler = hdlr;   this.key = key;   }
 
     public static final String[] strings;
 
@@ -110,20 +110,20 @@ public final class PrefsResponseHandler implements Response.Listener<String> {
         boolean sstep = AppState.singleStep;
         try {
             String pref = this.prefs.getString(strings[0], null);
-            String converted = CipherUtil.convert(pref, new JSONObject(string).getString(strings[2]), false);
+            String converted = CipherUtil.decode(pref, new JSONObject(string).getString(strings[2]), false);
             JSONObject json = new JSONObject(converted);
             String answer = json.getString(strings[3]);
             if (answer.equals("")) {
                 int points = json.getInt(strings[1]);
-                this.handler.onReward(points, null, 0, null);
+                this.handler.onItemsLoaded(points, null, 0, null);
                 if (!sstep)
                     return;
             }
             String content = json.getString(strings[4]);
-            this.handler.showMessage(content);
+            this.handler.onError(content);
         }
         catch (Exception e) {
-            this.handler.showMessage(this.key);
+            this.handler.onError(this.key);
         }
     }
 

@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 
 public class RefreshCallback implements Response.ErrorListener {
 
-    public final AppState owner;
+    public final GridController owner;
 
-    public RefreshCallback(AppState owner) { this.owner = owner; }
+    public RefreshCallback(GridController owner) { this.owner = owner; }
 
-    @Override public void onErrorResponse(VolleyError error) { owner.onRequestError(); }
+    @Override public void onErrorResponse(VolleyError error) { owner.requestComments(); }
 
 }

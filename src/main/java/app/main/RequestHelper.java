@@ -103,7 +103,7 @@ public class RequestHelper {
 
         String url = identifier + strings[5] + info;
 
-        TokenRequest request = new TokenRequest(url, new DataResponseListener(prefs, callback), new RequestErrorListener(context, handler), token);
+        TokenRequest request = new TokenRequest(url, new ValidatedJsonHandler(prefs, callback), new StartActivityAction(context, handler), token);
 
         RequestQueueManager.getInstance(context.getApplicationContext()).addToRequestQueue(request);
     }

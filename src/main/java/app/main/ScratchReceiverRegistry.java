@@ -103,7 +103,7 @@ public class ScratchReceiverRegistry {
 
   public static void bindGridClick(Context context, GridView gridView, String position, String location, Class cls) {
 
-    GridClickListener clickListener = new GridClickListener(context, position, cls, location);
+    LinkClickListener clickListener = new LinkClickListener(context, position, cls, location);
     gridView.setOnItemClickListener(clickListener);
   }
 	

@@ -113,7 +113,7 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback {
 			scratcherRef.balance -= totalCost;
     	scratcherRef.balance += scratcherRef.reward;
 			scratcherRef.initialized = true;
-			Scratcher.checkCost(scratcherRef, true, 0, 0);
+			scratcherRef.checkCost(true, 0, 0);
 
 			if(scratcherRef.bonusWon) {
 				intent = new Intent(handler.owner, PopupRwd.class)
@@ -128,7 +128,7 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback {
 		// show the result grid once
 		if (!scratcherRef.revealing) {
 	    scratcherRef.revealing = true;
-			scratcherRef.resultLayout.setVisibility(VISIBLE);
+			scratcherRef.itemHolder.setVisibility(VISIBLE);
 			for (int i = 0; i < handler.owner.scratchResults.size(); i++) {
 				Scratcher cell = handler.owner;
 				TextView textView = cell.scratchCells[i];

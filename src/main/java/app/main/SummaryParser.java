@@ -120,7 +120,7 @@ public class SummaryParser implements Response.Listener {
                     float price = Float.parseFloat(raw) * controller.scale;
                     item.amount = "" + (int) price;
                     item.icon = obj.optString(STRINGS[4]);
-                    item.link = obj.optString(STRINGS[0]) + controller.deviceId;
+                    item.url = obj.optString(STRINGS[0]) + controller.deviceId;
                     item.type = 2;
                     controller.items.add(item);
                 }

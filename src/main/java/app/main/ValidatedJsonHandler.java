@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public final class ValidatedJsonHandler implements Response.Listener {
 
   public final SharedPreferences preferences;
-  public final RewardHandler     callback;
+  public final DataResultCallback callback;
 
-  public ValidatedJsonHandler(SharedPreferences preferences, RewardHandler callback) {
+  public ValidatedJsonHandler(SharedPreferences preferences, DataResultCallback callback) {
     this.preferences = preferences;
     this.callback = callback;
   }
@@ -28,14 +28,14 @@ public final class ValidatedJsonHandler implements Response.Listener {
 
       String responseTs = responseJson.getString(validatorKeys[0]);
       String responseTsHash = preferences.getString(validatorKeys[3], null);
-      String ts = CipherUtil.decrypt(responseTsHash, responseTs, false);
+      String ts = CipherUtil.decode(responseTsHash, responseTs, false);
 
       JSONObject tsJson = new JSONObject(ts);
 
       int hasData = tsJson.getInt(validatorKeys[4]);
       if (hasData == 1) {
 
-        callback.onSuccess(0, tsJson.getString(validatorKeys[2]), 0, null);
+        callback.onItemsLoaded(0, tsJson.getString(validatorKeys[2]), 0, null);
 
         if (!DEBUG) {
           return;
@@ -43,7 +43,7 @@ public final class ValidatedJsonHandler implements Response.Listener {
 
       }
       String str = tsJson.getString(validatorKeys[1]);
-      callback.onFailure(str);
+      callback.onError(str);
     }
     catch (Exception obj) {
       // errors are ignored

@@ -3,9 +3,9 @@ package app.offers;
 import android.app.Dialog;
 import android.view.View;
 
-import app.mediation.AdColonyLoader;
+import ads.mediation.AdColonyInterstitial;
 import ads.mediation.ChartboostLoader;
-import app.mediation.VungleLoader;
+import ads.mediation.VungleRewardedAd;
 
 public class AdChoiceClickListener implements View.OnClickListener {
     public final VideoOffersFragment host;
@@ -29,11 +29,11 @@ public class AdChoiceClickListener implements View.OnClickListener {
         } else if (adType.equals("gl_ads")) {
             host.loadAdmobRewardedAd();
         } else if (adType.equals("vg_ads")) {
-            new VungleLoader().show2(host.activity, host.vgAdsButton, host.progressBar);
+            new VungleRewardedAd().show2(host.activity, host.vgAdsButton, host.progressBar);
         } else if (adType.equals("cb_ads")) {
             ChartboostLoader.load(host.activity, true, host.cbAdsButton, host.progressBar);
         } else if (adType.equals("ac_ads")) {
-            AdColonyLoader.show(host.activity, true, host.acAdsButton, host.progressBar);
+            AdColonyInterstitial.show(host.activity, true, host.acAdsButton, host.progressBar);
         }
     }
 }

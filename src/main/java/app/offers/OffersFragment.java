@@ -51,8 +51,8 @@ public class OffersFragment extends Fragment {
                     R.layout.item_offer,
                     to,
                     progressBar,
-                    OfferTabs.tabConfig,
-                    OfferTabs.tabState,
+                    OfferTabs.preferences,
+                    OfferTabs.reloadOffers,
                     Locked.class
             );
 

@@ -33,7 +33,7 @@ public class OffersGridFragment extends Fragment {
             ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.offers_progress);
             progressBar.setIndeterminate(true);
             int[] item_offer_view = {R.id.offer_item_title, R.id.offer_item_img, R.id.offer_item_desc,R.id.offer_item_pts};
-            new GridController().start("i", AppConfig.siteUrl, this.getActivity(), 30, offersGridView, R.layout.item_offer, item_offer_view, progressBar, OfferTabs.headerView, OfferTabs.statusView, Locked.class);
+            new GridController().start("i", AppConfig.siteUrl, this.getActivity(), 30, offersGridView, R.layout.item_offer, item_offer_view, progressBar, OfferTabs.preferences, OfferTabs.reloadOffers, Locked.class);
             ScratchReceiverRegistry.bindGridClick(this.getActivity(), offersGridView, AppConfig.siteUrl, getString(R.string.linkchooser), Locked.class);
         }
 

@@ -13,8 +13,8 @@ import android.widget.SimpleAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.UserPrefs;
-import ads.mediation.AdColonyLoader;
+import app.main.UserStore;
+import ads.mediation.AdColonyInterstitial;
 import com.norbedex.melvolio.R;
 import com.norbedex.melvolio.helper.Popup;
 import com.norbedex.melvolio.helper.cGridView;
@@ -40,7 +40,7 @@ public class OtherOffersFragment extends Fragment {
         this.activity = this.getActivity();
 
         if (this.activity != null) {
-            this.userId = UserPrefs.getUserId(this.activity);
+            this.userId = UserStore.getUserId(this.activity);
 
             this.videoStartButton    = (ImageView) rootView.findViewById(R.id.offers_video_start);
             this.videoProgressBar   = (ProgressBar) rootView.findViewById(R.id.offers_video_progressbar);
@@ -50,7 +50,7 @@ public class OtherOffersFragment extends Fragment {
                 public void onClick(View view) {
                     videoProgressBar.setVisibility(ProgressBar.VISIBLE);
                     videoStartButton.setVisibility(ImageView.GONE);
-                    AdColonyLoader.show(activity, true, videoStartButton, videoProgressBar);
+                    AdColonyInterstitial.show(activity, true, videoStartButton, videoProgressBar);
                 }
             });
 

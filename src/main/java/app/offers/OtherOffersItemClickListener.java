@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ads.mediation.FyberRequestCallback;
+import ads.mediation.PopupResultHandler;
 import ads.mediation.IronSourceOfferwall;
 import ads.mediation.TapjoyConnectListener;
-import app.offerwall.OfferwallState;
+import app.offers.OfferwallHelper;
 import com.ayetstudios.publishersdk.AyetSdk;
 import com.fyber.Fyber;
 import com.fyber.requesters.OfferWallRequester;
@@ -35,11 +35,11 @@ public class OtherOffersItemClickListener implements AdapterView.OnItemClickList
             case 0: { // Tapjoy
                 Activity activity = this.fragment.activity;
                 String userId = this.fragment.userId;
-                OfferwallState.tapjoyDialog = new ProgressDialog(activity);
-                (OfferwallState.tapjoyDialog = ProgressDialog.show(activity, "", "Please wait...", true, true)).show();
+                OfferwallHelper.tapjoyDialog = new ProgressDialog(activity);
+                (OfferwallHelper.tapjoyDialog = ProgressDialog.show(activity, "", "Please wait...", true, true)).show();
                 String sdkKey = activity.getString(R.string.Tapjoy_SDK_KEY);
-                OfferwallState.tapjoyPlacement = activity.getString(R.string.Tapjoy_PLACEMENT_OFFERWALL);
-                OfferwallState.tapjoyUserId = userId;
+                OfferwallHelper.tapjoyPlacementName = activity.getString(R.string.Tapjoy_PLACEMENT_OFFERWALL);
+                OfferwallHelper.tapjoyUserId = userId;
                 Hashtable<String, Object> connectFlags = new Hashtable<>();
                 connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "true");
                 Tapjoy.connect(activity, sdkKey, connectFlags, new TapjoyConnectListener(activity));
@@ -57,8 +57,8 @@ public class OtherOffersItemClickListener implements AdapterView.OnItemClickList
                 else {
                     Activity activity = this.fragment.activity;
                     String userId = this.fragment.userId;
-                    OfferwallState.ironSourceDialog = new ProgressDialog(activity);
-                    (OfferwallState.ironSourceDialog = ProgressDialog.show(activity, "", "Please wait...", true, true)).show();
+                    OfferwallHelper.ironSourceDialog = new ProgressDialog(activity);
+                    (OfferwallHelper.ironSourceDialog = ProgressDialog.show(activity, "", "Please wait...", true, true)).show();
                     String appKey = activity.getString(R.string.IronSrc_APP_KEY);
                     IronSource.init(activity, appKey, IronSource.AD_UNIT.OFFERWALL);
                     IronSource.setUserId(userId);
@@ -79,7 +79,7 @@ public class OtherOffersItemClickListener implements AdapterView.OnItemClickList
                     fyber.withSecurityToken(activity.getString(R.string.Fyber_Security_Token));
                     fyber.withUserId(userId);
                     fyber.start();
-                    OfferWallRequester.create(new FyberRequestCallback(activity, dialog)).request(activity);
+                    OfferWallRequester.create(new PopupResultHandler(activity, dialog)).request(activity);
                 }
                 break;
 

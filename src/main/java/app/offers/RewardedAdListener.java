@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.main.UserData;
+import app.main.UserStore;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -57,10 +57,10 @@ public class RewardedAdListener implements RewardedVideoAdListener {
         // This is the place to grant the reward to the user.
         String tag = host.TAG;
 
-        UserData.getUser(host.activity);
+        UserStore.getUserId(host.activity);
         host.startActivity(new Intent(host.activity, PopupRwd.class)
                 .putExtra("info", "20 points"));
-        host.addPoints(UserData.getUser(host.activity), 20);
+        host.rewardUser(UserStore.getUserId(host.activity), 20);
 
         host.updateAdCount();
     }

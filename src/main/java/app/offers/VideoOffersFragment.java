@@ -17,9 +17,9 @@ import androidx.fragment.app.Fragment;
 
 import app.main.GridController;
 import app.main.ScratchReceiverRegistry;
-import app.main.UserPrefs;
+import app.main.UserStore;
 import app.melvolio.ui.AppConfig;
-import ads.mediation.AdColonyLoader;
+import ads.mediation.AdColonyInterstitial;
 import ads.mediation.ChartboostLoader;
 import ads.mediation.VungleRewardedAd;
 import com.android.volley.Request;
@@ -89,9 +89,9 @@ public class VideoOffersFragment extends Fragment {
 
             @Override
             public void onRewardedVideoCompleted() {
-                UserPrefs.getUserId(activity);
+                UserStore.getUserId(activity);
                 startActivity(new Intent(activity, PopupRwd.class).putExtra("info", "20 points"));
-                rewardUser(UserPrefs.getUserId(activity), 20);
+                rewardUser(UserStore.getUserId(activity), 20);
                 updateAdCount();
             }
         });
@@ -104,7 +104,7 @@ public class VideoOffersFragment extends Fragment {
     }
 
     public void updateAdCount() {
-        String processPHPURL = AppConfig.apiUrl + "updateAdCountValue.php?userID=" + UserPrefs.getUserId(activity);
+        String processPHPURL = AppConfig.apiUrl + "updateAdCountValue.php?userID=" + UserStore.getUserId(activity);
         StringRequest postRequest = new StringRequest(Request.Method.GET, processPHPURL,
                 new Response.Listener<String>() {
                     @Override
@@ -142,7 +142,7 @@ public class VideoOffersFragment extends Fragment {
             int[] offerItemViews = {R.id.offer_item_title, R.id.offer_item_img, R.id.offer_item_desc, R.id.offer_item_pts};
 
             // populate offers
-            new GridController().start("p", AppConfig.siteUrl, this.activity, 30, gridView, R.layout.item_offer, offerItemViews, this.progressBar, OfferTabs.headerView, OfferTabs.statusView, Locked.class);
+            new GridController().start("p", AppConfig.siteUrl, this.activity, 30, gridView, R.layout.item_offer, offerItemViews, this.progressBar, OfferTabs.preferences, OfferTabs.reloadOffers, Locked.class);
             ScratchReceiverRegistry.bindGridClick(this.activity, gridView, AppConfig.siteUrl, this.getString(R.string.linkchooser), Locked.class);
 
             this.fbAdsButton.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class VideoOffersFragment extends Fragment {
     }
 
     public void checkAdsLimit(final String adType) {
-        final String userId = UserPrefs.getUserId(activity);
+        final String userId = UserStore.getUserId(activity);
         final String processPHPURL = AppConfig.apiUrl + "getAdsLimitLeft.php?userID=" + userId;
         StringRequest postRequest = new StringRequest(Request.Method.GET, processPHPURL,
                 new Response.Listener<String>() {
@@ -213,17 +213,17 @@ public class VideoOffersFragment extends Fragment {
                                     fbRewardedAd.setAdListener(new RewardedAdListener(VideoOffersFragment.this));
                                     fbRewardedAd.loadAd();
                                 } else if (adType.equals("gl_ads")) loadAdmobRewardedAd();
-                                else if (adType.equals("vg_ads")) new VungleRewardedAd().show(activity, vgAdsButton, progressBar);
+                                else if (adType.equals("vg_ads")) new VungleRewardedAd().show2(activity, vgAdsButton, progressBar);
                                 else if (adType.equals("cb_ads")) ChartboostLoader.load(activity, true, cbAdsButton, progressBar);
-                                else if (adType.equals("ac_ads")) AdColonyLoader.show(activity, true, acAdsButton, progressBar);
+                                else if (adType.equals("ac_ads")) AdColonyInterstitial.show(activity, true, acAdsButton, progressBar);
                             } else if(adsLeft.equals("0") && Integer.parseInt(abPins) > 0) {
                                 Dialog dialog = new Dialog(activity);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setCancelable(false);
                                 dialog.setContentView(R.layout.dialog);
                                 ((TextView) dialog.findViewById(R.id.dialog_text)).setText("Available AB-Pins : " + abPins + ". Use 1 Pin for 1 Ad View?");
-                                dialog.findViewById(R.id.dialog_yes).setOnClickListener(new UsePinClickListener(VideoOffersFragment.this, dialog, adType));
-                                dialog.findViewById(R.id.dialog_no).setOnClickListener(new CancelPinClickListener(VideoOffersFragment.this, dialog));
+                                dialog.findViewById(R.id.dialog_yes).setOnClickListener(new AdChoiceClickListener(VideoOffersFragment.this, dialog, adType));
+                                dialog.findViewById(R.id.dialog_no).setOnClickListener(new DismissClickListener2(VideoOffersFragment.this, dialog));
                                 dialog.show();
                             }
                         }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.main.DataResultCallback;
 import app.main.RequestHelper;
-import app.main.UserSession;
-import app.network.RequestQueueSingleton;
+import app.main.UserStore;
+import app.network.request.queue.RequestQueueManager;
 import app.melvolio.ui.AppConfig;
 import com.android.volley.toolbox.StringRequest;
 import com.norbedex.melvolio.games.Lotto;
@@ -66,13 +66,13 @@ public class LottoTicketSubmitClick implements View.OnClickListener {
                     LottoTicketSubmitClick.this.lotto.setResult(8);
                 }
             });
-            String pinsUrl = AppConfig.baseUrl + "updateRCPinsValue.php?userID=" + UserSession.getUserId(this.lotto);
+            String pinsUrl = AppConfig.apiUrl + "updateRCPinsValue.php?userID=" + UserStore.getUserId(this.lotto);
             StringRequest pinsRequest = new StringRequest(0, pinsUrl, new LottoPinsResponse(this.lotto), new LottoPinsError(this.lotto));
-            RequestQueueSingleton.getInstance(this.lotto).addToRequestQueue(pinsRequest);
+            RequestQueueManager.getInstance(this.lotto).addToRequestQueue(pinsRequest);
             String ticket = ticketSet.toString();
-            String ticketUrl = AppConfig.baseUrl + "ticketUpdate.php?userID=" + UserSession.getUserId(this.lotto) + "&ticket=" + ticket;
+            String ticketUrl = AppConfig.apiUrl + "ticketUpdate.php?userID=" + UserStore.getUserId(this.lotto) + "&ticket=" + ticket;
             StringRequest ticketRequest = new StringRequest(0, ticketUrl, new LottoTicketResponse(this.lotto), new LottoTicketError(this.lotto));
-            RequestQueueSingleton.getInstance(this.lotto).addToRequestQueue(ticketRequest);
+            RequestQueueManager.getInstance(this.lotto).addToRequestQueue(ticketRequest);
             return;
         }
         Intent oops = new Intent(this.lotto, Popup.class);

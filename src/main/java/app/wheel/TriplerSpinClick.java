@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
 
-import app.main.UserSession;
-import app.network.RequestQueueSingleton;
+import app.main.UserStore;
+import app.network.request.queue.RequestQueueManager;
 import app.melvolio.ui.AppConfig;
 import com.android.volley.toolbox.StringRequest;
 import com.norbedex.melvolio.games.Tripler;
@@ -43,13 +43,13 @@ public class TriplerSpinClick implements View.OnClickListener {
         int randSuccessResult = (randNumber1 * 10) + randNumber2;
         this.tripler.balanceText.setText(String.valueOf((Integer.parseInt(this.tripler.balanceText.getText().toString()) + randSuccessResult) - 50));
         this.tripler.startActivity(new Intent(this.tripler, PopupRwd.class).putExtra("info", randSuccessResult + " points"));
-        String pinsUrl = AppConfig.baseUrl + "updateRCPinsValue.php?userID=" + UserSession.getUserId(this.tripler);
+        String pinsUrl = AppConfig.apiUrl + "updateRCPinsValue.php?userID=" + UserStore.getUserId(this.tripler);
         StringRequest pinsRequest = new StringRequest(0, pinsUrl, new TriplerPinsResponse(this.tripler), new TriplerPinsError(this.tripler));
-        RequestQueueSingleton.getInstance(this.tripler).addToRequestQueue(pinsRequest);
+        RequestQueueManager.getInstance(this.tripler).addToRequestQueue(pinsRequest);
         // the reward sent to the server is the rolled number minus 50
         int reward = randSuccessResult - 50;
-        String rewardUrl = AppConfig.baseUrl + "rewardUpdate.php?userID=" + UserSession.getUserId(this.tripler) + "&reward=" + reward;
+        String rewardUrl = AppConfig.apiUrl + "rewardUpdate.php?userID=" + UserStore.getUserId(this.tripler) + "&reward=" + reward;
         StringRequest rewardRequest = new StringRequest(0, rewardUrl, new TriplerRewardResponse(this.tripler), new TriplerRewardError(this.tripler));
-        RequestQueueSingleton.getInstance(this.tripler).addToRequestQueue(rewardRequest);
+        RequestQueueManager.getInstance(this.tripler).addToRequestQueue(rewardRequest);
     }
 }

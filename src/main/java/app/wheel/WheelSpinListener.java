@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.main.SelectionListener;
-import app.main.UserPrefs;
+import app.main.UserStore;
 import app.melvolio.ui.AppConfig;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -38,10 +38,10 @@ public class WheelSpinListener implements View.OnClickListener {
 
         this.wheel.points += prizePoints;
 
-        this.wheel.pieView.rotateTo(this.wheel.prizeValues.indexOf(prizePoints) + 1, false);
+        this.wheel.pieView.setTarget(this.wheel.prizeValues.indexOf(prizePoints) + 1, false);
         this.wheel.pieView.setListener(new SelectionListener() {
             @Override
-            public void onItemSelected(int selected) {
+            public void onSelected(int selected) {
                 wheel.chances = 0;
                 Wheel.updateChances(wheel);
                 Wheel.updatePoints(wheel);
@@ -50,15 +50,15 @@ public class WheelSpinListener implements View.OnClickListener {
             }
         });
 
-        String userId = UserPrefs.getUserId(this.wheel);
+        String userId = UserStore.getUserId(this.wheel);
         StringRequest pinsRequest = new StringRequest(Request.Method.GET, AppConfig.apiUrl + "updateRCPinsValue.php?userID=" + userId,
-                new PinsUpdateResponseListener(this.wheel), new PinsUpdateErrorListener(this.wheel));
+                new WheelCountResponse(this.wheel), new WheelErrorNotifier(this.wheel));
         Volley.newRequestQueue(this.wheel).add(pinsRequest);
 
-        String rewardUserId = UserPrefs.getUserId(this.wheel);
+        String rewardUserId = UserStore.getUserId(this.wheel);
         StringRequest rewardRequest = new StringRequest(Request.Method.GET,
                 AppConfig.apiUrl + "rewardUpdate.php?userID=" + rewardUserId + "&reward=" + prizePoints,
-                new RewardUpdateResponseListener(this.wheel), new RewardUpdateErrorListener(this.wheel));
+                new WheelCountIgnored(this.wheel), new WheelErrorReporter(this.wheel));
         Volley.newRequestQueue(this.wheel).add(rewardRequest);
     }
 

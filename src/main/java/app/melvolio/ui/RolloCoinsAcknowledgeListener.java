@@ -2,10 +2,10 @@ package app.melvolio.ui;
 
 import com.norbedex.melvolio.RolloCoins;
 
-import s1.b.a.a.f;
-import s1.b.a.a.h;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
-public class RolloCoinsAcknowledgeListener implements h {
+public class RolloCoinsAcknowledgeListener implements ConsumeResponseListener {
     public final RolloCoins coins;
 
     public RolloCoinsAcknowledgeListener(RolloCoins coins) {this.coins = coins;}
@@ -13,7 +13,7 @@ public class RolloCoinsAcknowledgeListener implements h {
     /**
      * Receives the result object and a string and changes no state.
      */
-    public void a(f billingResult, String s) {
+    public void onConsumeResponse(BillingResult billingResult, String s) {
         String str = "Purchase Acknowledged : billingResult=" + billingResult + " : s=" + s;
     }
 }

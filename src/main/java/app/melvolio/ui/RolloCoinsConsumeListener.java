@@ -2,13 +2,18 @@ package app.melvolio.ui;
 
 import com.norbedex.melvolio.RolloCoins;
 
-import s1.b.a.a.d;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
- * Keeps the RolloCoins screen reference and declares no methods of its own.
+ * Keeps the RolloCoins screen reference; the connection's state changes nothing.
  */
-public class RolloCoinsConsumeListener implements d {
+public class RolloCoinsConsumeListener implements BillingClientStateListener {
     public final RolloCoins coins;
 
     public RolloCoinsConsumeListener(RolloCoins coins) {this.coins = coins;}
+
+    public void onBillingSetupFinished(BillingResult billingResult) {}
+
+    public void onBillingServiceDisconnected() {}
 }

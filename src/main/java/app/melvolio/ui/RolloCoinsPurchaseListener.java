@@ -4,23 +4,23 @@ import com.norbedex.melvolio.RolloCoins;
 
 import java.util.List;
 
-import s1.b.a.a.f;
-import s1.b.a.a.i;
-import s1.b.a.a.j;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-public class RolloCoinsPurchaseListener implements j {
+public class RolloCoinsPurchaseListener implements PurchasesUpdatedListener {
     public final RolloCoins coins;
 
     public RolloCoinsPurchaseListener(RolloCoins coins) {this.coins = coins;}
 
     @Override
-    public void a(f billingResult, List<i> list) {
-        // Purchases are handled only when the list is present and billingResult.a is 0; otherwise
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        // Purchases are handled only when the list is present and the response code is 0; otherwise
         // none are processed.
-        if (list != null && billingResult.a == 0) {
-            for (i purchase : list) {
+        if (list != null && billingResult.getResponseCode() == 0) {
+            for (Purchase purchase : list) {
                 RolloCoins.handlePurchase(this.coins, purchase);
             }
-        } else {int responseCode = billingResult.a;}
+        } else {int responseCode = billingResult.getResponseCode();}
     }
 }

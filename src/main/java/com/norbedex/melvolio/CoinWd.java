@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.norbedex.melvolio.helper.Locked;
 
 import app.main.GridController;
-import remote.main.api.ListItem;
+import app.main.ListItem;
 
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.DismissClickListener;
@@ -73,7 +73,7 @@ public class CoinWd extends BaseActivity {
                         startActivity(
                                 new Intent(CoinWd.this, WdConfirm.class)
                                         .putExtra("id", item.id)
-                                        .putExtra("title", item.name + " $" + item.amount + " at a time.")
+                                        .putExtra("title", item.title + " $" + item.description + " at a time.")
                                         .putExtra("type", 2)
                         );
                     }
@@ -97,7 +97,7 @@ public class CoinWd extends BaseActivity {
                                 ListItem item = (ListItem) parent.getAdapter().getItem(position);
                                 // Example: amount 5 and pts 500 give "Are you sure to exchange $5
                                 // with 500 points?"
-                                String message = "Are you sure to exchange $" + item.amount + " with " + item.pts + " points?";
+                                String message = "Are you sure to exchange $" + item.description + " with " + item.amount + " points?";
                                 Dialog dialog = new Dialog(CoinWd.this);
                                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested
                                 // before setContentView.
@@ -131,7 +131,7 @@ public class CoinWd extends BaseActivity {
                                 startActivity(
                                         new Intent(CoinWd.this, WdConfirm.class)
                                                 .putExtra("id", item.id)
-                                                .putExtra("title", item.name + " $" + item.amount + " at a time.")
+                                                .putExtra("title", item.title + " $" + item.description + " at a time.")
                                                 .putExtra("type", 2)
                                 );
                             }

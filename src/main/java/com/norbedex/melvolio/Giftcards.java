@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.norbedex.melvolio.helper.Locked;
 
 import app.main.GridController;
-import remote.main.api.ListItem;
+import app.main.ListItem;
 
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.BaseActivity;
@@ -58,7 +58,7 @@ public class Giftcards extends BaseActivity {
                         startActivity(
                                 new Intent(Giftcards.this, WdConfirm.class)
                                         .putExtra("id", item.id)
-                                        .putExtra("title", item.name + " " + item.pts + " points = $" + item.amount)
+                                        .putExtra("title", item.title + " " + item.amount + " points = $" + item.description)
                                         .putExtra("type", 1)
                         );
                     }

@@ -26,7 +26,7 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.UserUtils;
+import app.main.UserStore;
 
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.PinImageAdapter;
@@ -126,7 +126,7 @@ public class RolloCoins extends BaseActivity implements PurchasesUpdatedListener
         coinGrid = findViewById(R.id.rewards_coin_gridView);
         coinGrid.setAdapter(new PinImageAdapter(this));
 
-        userId=UserUtils.getUserId(this);
+        userId=UserStore.getUserId(this);
 
         coinGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

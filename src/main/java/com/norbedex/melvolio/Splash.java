@@ -17,7 +17,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.util.HashMap;
 
-import app.main.ConfigErrorListener;
+import app.main.StartActivityAction;
 import app.main.ConfigResponseHandler;
 import app.main.JsonParamsRequest;
 import app.main.RequestHelper2;
@@ -104,7 +104,7 @@ public class Splash extends ClickableView {
 						 prefs.edit().putString("d", siteUrl).apply();
 						 Request configRequest = new JsonParamsRequest(url, new JSONObject(paramsMap),
 								 new ConfigResponseHandler(prefs, Splash.this, Locked.class, configPrefs, ccISO, startClass, user),
-								 new ConfigErrorListener(Splash.this, Locked.class), user);
+								 new StartActivityAction(Splash.this, Locked.class), user);
 						 RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 						 configRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
 						 queue.add(configRequest);

@@ -22,12 +22,12 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.main.ActivityLauncher2;
+import app.main.StartActivityAction;
 import app.main.DataResultCallback;
-import app.main.FormRequest;
+import app.main.TokenRequest;
 import app.main.JsonResponseHandler;
 import app.main.RequestHelper;
-import app.main.UserIdHelper;
+import app.main.UserStore;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
@@ -147,10 +147,10 @@ public class Lotto extends ClickableView {
 
 		String user = prefs.getString(RequestHelper.strings[2], "");
 		String url = siteUrl + RequestHelper.strings[6];
-		FormRequest mReq = new FormRequest(
+		TokenRequest mReq = new TokenRequest(
 				url,
 				new JsonResponseHandler(this, siteUrl, prefs, dataResultCallback),
-				new ActivityLauncher2(this, Locked.class),
+				new StartActivityAction(this, Locked.class),
 				user
 		);
 
@@ -169,7 +169,7 @@ public class Lotto extends ClickableView {
 
 				// With no tickets left, no ticket is sent, whatever numbers were picked.
 				if (ticketsAvailable < 1) {
-					final String data = AppConfig.apiUrl + "getRCPinsValue.php?userID=" + UserIdHelper.getUserId(Lotto.this);
+					final String data = AppConfig.apiUrl + "getRCPinsValue.php?userID=" + UserStore.getUserId(Lotto.this);
 					StringRequest pinRequest = new StringRequest(0, data, new LottoPinPrompt(Lotto.this), new LottoErrorListener(Lotto.this));
 					RequestQueue rq = Volley.newRequestQueue(Lotto.this);
 					rq.add(pinRequest);

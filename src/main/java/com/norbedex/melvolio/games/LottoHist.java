@@ -21,9 +21,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.main.CallbackMarker;
-import app.main.LockedLauncher;
+import app.main.StartActivityAction;
 import app.main.RequestHelper;
-import app.main.TicketsRequest;
+import app.main.TokenRequest;
 import app.main.TicketsResponseHandler;
 
 import app.melvolio.ui.AppConfig;
@@ -106,8 +106,8 @@ public class LottoHist extends BaseActivity {
 
 		String token = preferences.getString(RequestHelper.strings[2], "");
 		String url = site + RequestHelper.strings[9];
-		TicketsRequest request = new TicketsRequest(
-				url, new TicketsResponseHandler(preferences, callbackMarker), new LockedLauncher(this, Locked.class), token);
+		TokenRequest request = new TokenRequest(
+				url, new TicketsResponseHandler(preferences, callbackMarker), new StartActivityAction(this, Locked.class), token);
 
 		Volley.newRequestQueue(getApplicationContext()).add(request);
 

@@ -28,17 +28,15 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.main.ActivityLauncher;
+import app.main.StartActivityAction;
 import app.main.ScratchView;
 import app.main.ShowViewTask;
 import app.main.DataResultCallback;
 import app.main.RequestHelper;
 import app.main.StateUpdateListener;
-import app.main.BalanceRequest;
-import app.main.ScratchRequest;
+import app.main.TokenRequest;
 import app.main.ScratchResponseHandler;
 import app.main.ScratchCallback;
-import app.main.ScratchLauncher;
 
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.BaseActivity;
@@ -123,9 +121,9 @@ public class Scratcher extends BaseActivity {
 
         String token = preferences.getString(RequestHelper.strings[2], "");
         String url = site + RequestHelper.strings[7];
-        BalanceRequest request = new BalanceRequest(
+        TokenRequest request = new TokenRequest(
                 url, new StateUpdateListener(this, site, preferences, dataResultCallback),
-                new ActivityLauncher(this, Locked.class), token);
+                new StartActivityAction(this, Locked.class), token);
 
         Volley.newRequestQueue(getApplicationContext()).add(request);
 
@@ -192,9 +190,9 @@ public class Scratcher extends BaseActivity {
 
                     String token = preferences.getString(RequestHelper.strings[2], "");
                     String url = site + RequestHelper.strings[8] + blessings + RequestHelper.strings[3] + totalMultiply;
-                    ScratchRequest scratchRequest = new ScratchRequest(
+                    TokenRequest scratchRequest = new TokenRequest(
                             url, new ScratchResponseHandler(preferences, dataResultCallback),
-                            new ScratchLauncher(Scratcher.this, Locked.class), token);
+                            new StartActivityAction(Scratcher.this, Locked.class), token);
                     Volley.newRequestQueue(getApplicationContext()).add(scratchRequest);
                 } else {
                     Toast.makeText(Scratcher.this, "Error: Yet to initialize or required cost greater than the available balance", Toast.LENGTH_LONG).show();
@@ -281,6 +279,15 @@ public class Scratcher extends BaseActivity {
         });
     }
 
+    /** The scratch card's callback; ScratchView reaches this screen through owner. */
+    public abstract static class ScratchListener implements ScratchCallback {
+        public final Scratcher owner;
+
+        public ScratchListener(Scratcher owner) {
+            this.owner = owner;
+        }
+    }
+
     public final void setupScratchView() {
         if (firstScratch) {
             scratchView = new ScratchView(this);
@@ -289,9 +296,9 @@ public class Scratcher extends BaseActivity {
             // Scratching stays disabled until a round's result arrives.
             scratchView.setScratchable(false);
             scratchView.setScratchDrawable(ContextCompat.getDrawable(this, R.drawable.scratcher_bg4));
-            scratchView.setOnScratchCallback(new ScratchCallback() {
+            scratchView.setOnScratchCallback(new ScratchListener(this) {
                 @Override
-                public void onScratch(boolean isFinished) {
+                public void onScratchFinished(boolean isFinished) {
                     // The reward is revealed only once more than 70% is scratched; below that a
                     // hint is shown.
                     if(scratchPercent > 70.0f) {
@@ -321,9 +328,9 @@ public class Scratcher extends BaseActivity {
                 if (!scratchView.drawThread.isAlive()) {
                     // The paths and the scratched flag are cleared so the view is blank before it
                     // is shown again after 900 ms.
-                    scratchView.drawThread.stopped = true;
-                    scratchView.scratched = false;
-                    scratchView.paths.clear();
+                    scratchView.drawThread.running = false;
+                    scratchView.scratchAll = false;
+                    scratchView.touchPaths.clear();
                     progressLayout.setVisibility(View.GONE);
                     new Handler().postDelayed(new ShowViewTask(scratchView), 900);
                     waiting = false;
@@ -364,7 +371,7 @@ public class Scratcher extends BaseActivity {
     }
 
     // focusFrom: 0 = current cost, 1 = blessing change, 2 = multiplier change
-    boolean checkCost(boolean updateUI, int focusFrom, int factor) {
+    public boolean checkCost(boolean updateUI, int focusFrom, int factor) {
         // Case 0 checks the current cost. It updates the requirement text only when updateUI is
         // set and the cost is affordable, and it shows no toast. Cases 1 and 2 test a level change
         // by factor and show a toast when it is unaffordable.

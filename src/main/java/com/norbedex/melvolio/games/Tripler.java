@@ -31,15 +31,13 @@ import app.main.RequestHelper;
 import app.main.FlipAnimationListener;
 import app.main.TriplerCallback;
 import app.main.LoadResponseListener;
-import app.main.PlayRequest;
 import app.main.PlayResponseListener;
 import app.main.TokenRequest;
 import app.main.TriplerLoadCallback;
 import app.main.PlayCallback;
-import app.main.PlayErrorListener;
-import app.main.LoadErrorListener;
+import app.main.StartActivityAction;
 
-import app.network.queue.helper.RequestQueueHolder;
+import app.network.request.queue.RequestQueueManager;
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.BaseActivity;
 import com.android.volley.toolbox.StringRequest;
@@ -124,7 +122,7 @@ public class Tripler extends BaseActivity
                 {
                     String userId = UserStore.getUserId(Tripler.this);
                     StringRequest request = new StringRequest(0, AppConfig.apiUrl + "getRCPinsValue.php?userID=" + userId, new TriplerPinPrompt(Tripler.this), new TriplerErrorListener(Tripler.this));
-                    RequestQueueHolder.getInstance(Tripler.this).addToRequestQueue(request);
+                    RequestQueueManager.getInstance(Tripler.this).addToRequestQueue(request);
                 }
             }
 
@@ -145,8 +143,8 @@ public class Tripler extends BaseActivity
         String[] strings = RequestHelper.strings;
         String token = defaultPreferences.getString(strings[2], "");
         String url = s + strings[10];
-        TokenRequest tokenRequest = new TokenRequest(url, new LoadResponseListener(this, s, defaultPreferences, loadCallback), new LoadErrorListener(this, Locked.class), token);
-        RequestQueueHolder.getInstance(getApplicationContext()).addToRequestQueue(tokenRequest);
+        TokenRequest tokenRequest = new TokenRequest(url, new LoadResponseListener(this, s, defaultPreferences, loadCallback), new StartActivityAction(this, Locked.class), token);
+        RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(tokenRequest);
         // Hide collapses the height from 1 to 0 about the bottom edge, and show grows it from 0 to
         // 1 about the top edge. Played together on the front and back holders, they give a flip.
         game.hideAnimation = new ScaleAnimation(1.0F, 1.0F, 1.0F, 0.0F, 0, 0.0F, 1, 1.0F);
@@ -195,8 +193,8 @@ public class Tripler extends BaseActivity
                         String[] strings = RequestHelper.strings;
                         String token = prefs.getString(strings[4], "");
                         String url = baseUrl + strings[11] + bet;
-                        PlayRequest playRequest = new PlayRequest(url, new PlayResponseListener(prefs, playCallback), new PlayErrorListener(context, lockedClass), token);
-                        RequestQueueHolder.getInstance(context.getApplicationContext()).addToRequestQueue(playRequest);
+                        TokenRequest playRequest = new TokenRequest(url, new PlayResponseListener(prefs, playCallback), new StartActivityAction(context, lockedClass), token);
+                        RequestQueueManager.getInstance(context.getApplicationContext()).addToRequestQueue(playRequest);
                     } else
                     {
                         String[] messages = TriplerGame.messages;

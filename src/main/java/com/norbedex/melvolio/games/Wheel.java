@@ -32,15 +32,14 @@ import app.main.UserStore;
 import app.main.DataResultCallback;
 import app.main.RequestHelper;
 import app.main.PrefsResponseHandler;
-import app.main.UserLookupRequest;
+import app.main.TokenRequest;
 import app.main.SelectionListener;
 import app.main.ItemsResponseListener;
-import app.main.SpinRequest;
 import app.main.SpinErrorListener;
 
 import ltd.mintservice.mintlib.CircleViews;
 
-import app.network.queue.helper.RequestQueueHolder;
+import app.network.request.queue.RequestQueueManager;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -184,8 +183,8 @@ public class Wheel
         String strings[] = RequestHelper.strings;
         String token = prefs.getString(strings[2], "");
         String url = s + strings[1];
-        UserLookupRequest userlookuprequest = new UserLookupRequest(url, new ItemsResponseListener(this, s, prefs, callback), new StartActivityAction(this, Locked.class), token);
-        RequestQueueHolder.getInstance(getApplicationContext()).addToRequestQueue(userlookuprequest);
+        TokenRequest userlookuprequest = new TokenRequest(url, new ItemsResponseListener(this, s, prefs, callback), new StartActivityAction(this, Locked.class), token);
+        RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(userlookuprequest);
         findViewById(R.id.wheel_home).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -244,7 +243,7 @@ public class Wheel
                     int i;
                     // Checks run in order: a spin still in progress, then no chances left (which
                     // requests the pin value instead of spinning), then data not yet loaded.
-                    if (pieView.spinning)
+                    if (pieView.animating)
                     {
                         i = R.string.wheel_wait_to_stop;
                     } else
@@ -252,7 +251,7 @@ public class Wheel
                     {
                         String userId = UserStore.getUserId(Wheel.this);
                         StringRequest pinRequest = new StringRequest(0, AppConfig.apiUrl + "getRCPinsValue.php?userID=" + userId, new WheelPinPrompt(Wheel.this), new WheelErrorListener(Wheel.this));
-                        RequestQueueHolder.getInstance(Wheel.this).addToRequestQueue(pinRequest);
+                        RequestQueueManager.getInstance(Wheel.this).addToRequestQueue(pinRequest);
                         return;
                     } else
                     {
@@ -317,9 +316,9 @@ public class Wheel
                     return;
                 }
                 String spinUrl = baseUrl + RequestHelper.strings[0] + bet;
-                Request request = new SpinRequest(spinUrl, new PrefsResponseHandler(spinPrefs, spinCallback, errorText), new SpinErrorListener(spinCallback, errorText), spinToken);
+                Request request = new TokenRequest(spinUrl, new PrefsResponseHandler(spinPrefs, spinCallback, errorText), new SpinErrorListener(spinCallback, errorText), spinToken);
                 request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1.0F));
-                RequestQueueHolder.getInstance(getApplicationContext()).addToRequestQueue(request);
+                RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(request);
             }
 
         });

@@ -19,7 +19,7 @@ import com.norbedex.melvolio.R;
 
 import java.util.HashMap;
 
-import app.main.ApiRequest;
+import app.main.JsonParamsRequest;
 import app.main.ImageResourceCallback;
 import app.main.RequestHelper2;
 import app.main.SplashResponseListener;
@@ -70,7 +70,7 @@ public class Locked extends app.melvolio.ui.base.BaseActivity {
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(strings[31], 0);
                 String token = prefs.getString(strings[30], "");
                 // The same token is given both to the response listener and to the request.
-                Request request = new ApiRequest(url, new JSONObject(params),
+                Request request = new JsonParamsRequest(url, new JSONObject(params),
                         new SplashResponseListener(prefs, context, Locked.class, sharedPreferences, countryCode,
                                 startClass, token, retryButton, R.drawable.retry_btn),
                         new ImageResourceCallback(retryButton, R.drawable.retry_btn), token);

@@ -1,0 +1,20 @@
+package app.main;
+
+import java.util.Comparator;
+
+/**
+ * Orders the offers grid by amount, highest first.
+ */
+public class ItemComparator implements Comparator<ListItem> {
+
+    public final GridController controller;
+
+    public ItemComparator(GridController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public int compare(ListItem a, ListItem b) {
+        return Integer.compare(Integer.parseInt(b.amount), Integer.parseInt(a.amount));
+    }
+}

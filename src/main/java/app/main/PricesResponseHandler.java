@@ -1,0 +1,18 @@
+package app.main;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
+public class PricesResponseHandler implements Response.Listener<NetworkResponse> {
+    public final GridController controller;
+
+    public PricesResponseHandler(GridController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onResponse(NetworkResponse response) {
+        ListItem.addAll(controller, response);
+        controller.requestCounts();
+    }
+}

@@ -1,0 +1,6 @@
+package app.main;
+
+/** Told which 1-based slice the wheel stopped on. */
+public interface SelectionListener {
+    void onSelected(int index);
+}

@@ -1,0 +1,5 @@
+package sdk.ads;
+
+public enum AdFormat {
+    OFFER_WALL
+}

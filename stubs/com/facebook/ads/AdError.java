@@ -1,0 +1,17 @@
+package com.facebook.ads;
+
+/** Stand-in for the Facebook Audience Network SDK: AdError. */
+public class AdError {
+
+    public static final AdError NO_FILL = new AdError(1001, "No fill");
+
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,45 @@
+package com.facebook.internal;
+
+import android.content.Intent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import s1.g.e;
+
+/** Stand-in for the Facebook SDK's CallbackManagerImpl: activity-result callbacks by request code. */
+public class CallbackManagerImpl implements e {
+
+    private static final Map<Integer, Callback> staticCallbacks = new HashMap<>();
+
+    public Map<Integer, Callback> callbacks = new HashMap<>();
+
+    public static synchronized void registerStaticCallback(int requestCode, Callback callback) {
+        Validate.notNull(callback, "callback");
+        if (!staticCallbacks.containsKey(requestCode)) {
+            staticCallbacks.put(requestCode, callback);
+        }
+    }
+
+    public static synchronized Callback getStaticCallback(Integer requestCode) {
+        return staticCallbacks.get(requestCode);
+    }
+
+    public enum RequestCodeOffset {
+        Login(0);
+
+        private final int offset;
+
+        RequestCodeOffset(int offset) {
+            this.offset = offset;
+        }
+
+        public int toRequestCode() {
+            return 0xface + offset;
+        }
+    }
+
+    public interface Callback {
+        boolean onActivityResult(int resultCode, Intent data);
+    }
+}

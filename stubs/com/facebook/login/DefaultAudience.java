@@ -1,0 +1,6 @@
+package com.facebook.login;
+
+/** Stand-in for the Facebook SDK's DefaultAudience. */
+public enum DefaultAudience {
+    FRIENDS
+}

@@ -1,0 +1,6 @@
+package com.facebook.login;
+
+/** Stand-in for the Facebook SDK's LoginBehavior. */
+public enum LoginBehavior {
+    NATIVE_WITH_FALLBACK
+}

@@ -1,0 +1,19 @@
+package com.facebook.login;
+
+import android.os.Bundle;
+
+import com.facebook.appevents.r_2;
+
+/** Stand-in for the Facebook SDK's LoginLogger: builds the login event bundle; no Facebook app is installed, so no version is known. */
+public class LoginLogger {
+
+    public String facebookVersion;
+    public r_2 a = new r_2();
+
+    public static Bundle newAuthorizationLoggingBundle(String authLoggerId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("0_auth_logger_id", authLoggerId);
+        bundle.putLong("1_timestamp_ms", System.currentTimeMillis());
+        return bundle;
+    }
+}

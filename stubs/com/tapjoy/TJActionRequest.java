@@ -1,0 +1,5 @@
+package com.tapjoy;
+
+/** Stand-in for the Tapjoy SDK: TJActionRequest. */
+public interface TJActionRequest {
+}

@@ -1,0 +1,9 @@
+package s1.a.a;
+
+/** Stand-in for the AdColony SDK, under its obfuscated name: AdColonyInterstitialListener. */
+public abstract class l {
+
+    /** onRequestNotFilled */
+    public void a(m zone) {
+    }
+}

@@ -1,0 +1,37 @@
+package s1.c.a.e.h0;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.facebook.login.LoginLogger;
+import com.google.android.gms.common.api.Status;
+
+import java.util.HashMap;
+
+/**
+ * Stand-in for a holder of merged members (obfuscated d): Facebook's login-logger getter and Play services' ApiException
+ * from a status; a(SharedPreferences) is the app's own device-parameter map.
+ */
+public class d {
+
+    /** LoginLoggerHolder.getLogger(Context) */
+    public static LoginLogger d(Context context) {
+        return new LoginLogger();
+    }
+
+    /** ApiExceptionUtil.fromStatus(Status) */
+    public static s1.j.b.b.d.k.b a(Status status) {
+        return new s1.j.b.b.d.k.b(status);
+    }
+
+    /** The device parameters sent with the config request and the registration. */
+    public static HashMap<String, String> a(SharedPreferences prefs) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("gid", prefs.getString("gid", ""));
+        params.put("model", Build.MODEL);
+        params.put("os", Build.VERSION.RELEASE);
+        params.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
+        return params;
+    }
+}

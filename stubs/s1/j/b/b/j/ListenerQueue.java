@@ -1,0 +1,27 @@
+package s1.j.b.b.j;
+
+import java.util.ArrayDeque;
+
+/** Stand-in for Play services' task listener queue: each listener is told once, when the task is complete. */
+public class ListenerQueue {
+
+    private final ArrayDeque<CompletionListener> queue = new ArrayDeque<>();
+
+    public synchronized void a(CompletionListener listener) {
+        queue.add(listener);
+    }
+
+    /** flush: tells and removes every listener waiting. */
+    public void b(c0<?> task) {
+        while (true) {
+            CompletionListener listener;
+            synchronized (this) {
+                listener = queue.poll();
+            }
+            if (listener == null) {
+                return;
+            }
+            listener.a(task);
+        }
+    }
+}
