@@ -71,7 +71,7 @@ public class LoginClient {
 
     public static class Result {
         public enum Code {
-            SUCCESS, CANCEL, ERROR
+            ERROR
         }
     }
 }

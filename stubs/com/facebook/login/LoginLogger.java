@@ -13,7 +13,6 @@ public class LoginLogger {
     public static Bundle newAuthorizationLoggingBundle(String authLoggerId) {
         Bundle bundle = new Bundle();
         bundle.putString("0_auth_logger_id", authLoggerId);
-        bundle.putLong("1_timestamp_ms", System.currentTimeMillis());
         return bundle;
     }
 }
