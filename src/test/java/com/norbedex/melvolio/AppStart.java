@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import server.StubServer;
 
 /**
@@ -48,7 +49,10 @@ public class AppStart {
         Activity activity = null;
         Intent started = null;
         try {
-            activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent);
+            activity = controller.get();
+            controller.setup();
             for (int i = 0; i < 300 && started == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
