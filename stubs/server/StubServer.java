@@ -43,7 +43,7 @@ public class StubServer {
     public static final int BONUS_POINTS = 10;
 
     public static class Account {
-        public String id, name, email, password, did, googleId;
+        public String id, name, email, password, googleId;
         public String avatar = "";
         public long points, coins, nextBonus;
         public int rcPins, abPins, adsLeft = 5, resetMails;
@@ -66,7 +66,7 @@ public class StubServer {
     }
 
     public static class Reward {
-        public String id, gateway;
+        public String gateway;
         public long points, amount;
     }
 
@@ -129,7 +129,6 @@ public class StubServer {
 
     public synchronized Reward addReward(String id, String gateway, long points, long amount) {
         Reward reward = new Reward();
-        reward.id = id;
         reward.gateway = gateway;
         reward.points = points;
         reward.amount = amount;
@@ -290,18 +289,7 @@ public class StubServer {
     public String login(Map<String, String> form) throws JSONException {
         Account account = account(form.getOrDefault(AuthHelper.FIELD_EMAIL, ""));
         if (account == null || !account.password.equals(form.get("password"))) return error("Wrong email or password");
-        if (form.containsKey(AuthHelper.FIELD_DID)) account.did = form.get(AuthHelper.FIELD_DID);
         return session(account);
-    }
-
-    /** Credits the referrer (by user id or device id) with a referral row for the new account. */
-    public void refer(String ref, Account account) {
-        if (ref == null) return;
-        for (Account referrer : accounts) {
-            if (referrer != account && (ref.equals(referrer.id) || ref.equals(referrer.did))) {
-                addHistory(referrer, 3, account.name, now());
-            }
-        }
     }
 
     public String google(Map<String, String> form) throws JSONException {
@@ -312,8 +300,6 @@ public class StubServer {
         }
         Account account = addAccount("Google user", "", "");
         account.googleId = idToken;
-        account.did = form.get(AuthHelper.FIELD_DID);
-        refer(form.get(AuthHelper.FIELD_REF), account);
         return session(account);
     }
 
@@ -322,10 +308,7 @@ public class StubServer {
         String password = form.getOrDefault("password", "");
         if (email.isEmpty() || account(email) != null) return error("This email is already registered");
         if (!password.equals(form.get("password_confirmation"))) return error("The passwords do not match");
-        Account account = addAccount(form.getOrDefault(RequestHelper2.FIELD_NAME, ""), email, password);
-        account.did = form.get(AuthHelper.FIELD_DID);
-        refer(form.get(AuthHelper.FIELD_REF), account);
-        return session(account);
+        return session(addAccount(form.getOrDefault(RequestHelper2.FIELD_NAME, ""), email, password));
     }
 
     public String forgot(Map<String, String> form) throws JSONException {

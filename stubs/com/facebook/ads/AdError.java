@@ -3,11 +3,11 @@ package com.facebook.ads;
 /** Stand-in for the Facebook Audience Network SDK: AdError. */
 public class AdError {
 
-    public static final AdError NO_FILL = new AdError(1001, "No fill");
+    public static final AdError NO_FILL = new AdError("No fill");
 
     private final String errorMessage;
 
-    public AdError(int errorCode, String errorMessage) {
+    private AdError(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 

@@ -16,12 +16,11 @@ public class RewardedVideoAd implements Ad {
         this.listener = listener;
     }
 
-    // No ad is ever served: the listener, if any, hears "no fill".
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onError(RewardedVideoAd.this, AdError.NO_FILL);
+                listener.onError(RewardedVideoAd.this, AdError.NO_FILL);
             }
         });
     }

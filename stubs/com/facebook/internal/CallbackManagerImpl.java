@@ -14,28 +14,19 @@ public class CallbackManagerImpl implements e {
 
     public Map<Integer, Callback> callbacks = new HashMap<>();
 
-    public static synchronized void registerStaticCallback(int requestCode, Callback callback) {
-        Validate.notNull(callback, "callback");
-        if (!staticCallbacks.containsKey(requestCode)) {
-            staticCallbacks.put(requestCode, callback);
-        }
+    public static void registerStaticCallback(int requestCode, Callback callback) {
+        staticCallbacks.putIfAbsent(requestCode, callback);
     }
 
-    public static synchronized Callback getStaticCallback(Integer requestCode) {
+    public static Callback getStaticCallback(Integer requestCode) {
         return staticCallbacks.get(requestCode);
     }
 
     public enum RequestCodeOffset {
-        Login(0);
-
-        private final int offset;
-
-        RequestCodeOffset(int offset) {
-            this.offset = offset;
-        }
+        Login;
 
         public int toRequestCode() {
-            return 0xface + offset;
+            return 0xface;
         }
     }
 

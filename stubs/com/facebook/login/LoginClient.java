@@ -3,8 +3,6 @@ package com.facebook.login;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Set;
 
 import com.facebook.internal.CallbackManagerImpl;
@@ -16,12 +14,11 @@ public class LoginClient {
         return CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
     }
 
+    /** Carried in the login intent; FacebookActivity never reads it, so it writes nothing to a parcel. */
     public static class Request implements Parcelable {
         public LoginBehavior loginBehavior;
         public Set<String> permissions;
         public DefaultAudience defaultAudience;
-        public String authType;
-        public String applicationId;
         public String authId;
         public boolean isRerequest;
 
@@ -30,8 +27,6 @@ public class LoginClient {
             this.loginBehavior = loginBehavior;
             this.permissions = permissions;
             this.defaultAudience = defaultAudience;
-            this.authType = authType;
-            this.applicationId = applicationId;
             this.authId = authId;
         }
 
@@ -42,31 +37,7 @@ public class LoginClient {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(loginBehavior.name());
-            dest.writeStringList(new ArrayList<>(permissions));
-            dest.writeString(defaultAudience.name());
-            dest.writeString(authType);
-            dest.writeString(applicationId);
-            dest.writeString(authId);
-            dest.writeInt(isRerequest ? 1 : 0);
         }
-
-        public static final Creator<Request> CREATOR = new Creator<Request>() {
-            @Override
-            public Request createFromParcel(Parcel in) {
-                LoginBehavior behavior = LoginBehavior.valueOf(in.readString());
-                ArrayList<String> permissions = in.createStringArrayList();
-                Request request = new Request(behavior, new HashSet<>(permissions), DefaultAudience.valueOf(in.readString()),
-                        in.readString(), in.readString(), in.readString());
-                request.isRerequest = in.readInt() == 1;
-                return request;
-            }
-
-            @Override
-            public Request[] newArray(int size) {
-                return new Request[size];
-            }
-        };
     }
 
     public static class Result {

@@ -22,7 +22,7 @@ public class LoginManager {
     }
 
     public static boolean isPublishPermission(String permission) {
-        return permission != null && (permission.startsWith("publish") || permission.startsWith("manage"));
+        return permission.startsWith("publish") || permission.startsWith("manage");
     }
 
     public void logCompleteLogin(Context context, LoginClient.Result.Code result, Map<String, String> resultExtras,

@@ -11,11 +11,9 @@ import s1.g.i;
 /** Stand-in for the Facebook SDK's login result callback (obfuscated k): passes the login activity's result to the app's callback. */
 public class k implements CallbackManagerImpl.Callback {
 
-    private final LoginManager loginManager;
     private final g<LoginResult> callback;
 
     public k(LoginManager loginManager, g<LoginResult> callback) {
-        this.loginManager = loginManager;
         this.callback = callback;
     }
 

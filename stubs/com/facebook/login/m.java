@@ -7,10 +7,7 @@ import com.facebook.internal.CallbackManagerImpl;
 /** Stand-in for the Facebook SDK's static login callback (obfuscated m): takes a login result that has no app callback. */
 public class m implements CallbackManagerImpl.Callback {
 
-    private final LoginManager loginManager;
-
     public m(LoginManager loginManager) {
-        this.loginManager = loginManager;
     }
 
     @Override

@@ -34,13 +34,6 @@ public class CircleViews extends View {
     private Paint slicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CircleViews(Context context) {
-        super(context);
-        this.context = context;
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setColor(Color.BLACK);
-    }
-
     public CircleViews(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;

@@ -8,10 +8,7 @@ import s1.l.c.o1.b;
 import s1.l.c.o1.c;
 import s1.l.c.q1.p;
 
-/**
- * Stand-in for the IronSource SDK, under its obfuscated name: IronSourceObject (o() = getInstance).
- * The offerwall never initialises, so k() is false and the listener hears "not available".
- */
+/** Stand-in for the IronSource SDK, under its obfuscated name: IronSourceObject (the offerwall never initialises). */
 public class k0 {
 
     private static final k0 instance = new k0();

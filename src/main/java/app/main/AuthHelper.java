@@ -77,8 +77,8 @@ public class AuthHelper {
         HashMap<String, String> params = new HashMap<>();
         params.put(FIELD_ID_TOKEN, idToken);
         params.put(FIELD_REF, referrer);
-        if (deviceId != null) params.put(FIELD_DID, deviceId);
-        if (countryCode != null) params.put(FIELD_CC, countryCode);
+        params.put(FIELD_DID, deviceId);
+        params.put(FIELD_CC, countryCode);
         RequestHelper2.send(activity, Request.Method.POST, siteUrl + GOOGLE, null, params,
                 response -> handleLogin(activity, response, dialog, home, loginButton, popup, errorText),
                 error -> fail(activity, dialog, loginButton, popup, errorText, String.valueOf(error.getMessage())));

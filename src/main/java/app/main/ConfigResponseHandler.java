@@ -41,7 +41,7 @@ public class ConfigResponseHandler implements Response.Listener<JSONObject> {
         try {
             configPrefs.edit().putString(RequestHelper2.CONFIG_KEY, response.toString())
                     .putString("cc", countryCode).apply();
-            if (token != null && !token.isEmpty() && !response.getBoolean(RequestHelper2.FIELD_SESSION)) {
+            if (!token.isEmpty() && !response.getBoolean(RequestHelper2.FIELD_SESSION)) {
                 prefs.edit().putBoolean("nologin", true).apply();
             }
             if (response.getBoolean(RequestHelper2.FIELD_LOCKED)) {

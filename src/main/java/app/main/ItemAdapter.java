@@ -58,7 +58,7 @@ public class ItemAdapter extends BaseAdapter {
         ((TextView) view.findViewById(titleId)).setText(item.title);
         ((TextView) view.findViewById(descriptionId)).setText(item.description);
         ((TextView) view.findViewById(amountId)).setText(item.amount);
-        if (item.icon != null && !item.icon.isEmpty()) {
+        if (!item.icon.isEmpty()) {
             Picasso.with(context).load(item.icon).into((ImageView) view.findViewById(iconId));
         }
         return view;

@@ -7,10 +7,7 @@ import java.util.Comparator;
  */
 public class ItemComparator implements Comparator<ListItem> {
 
-    public final GridController controller;
-
     public ItemComparator(GridController controller) {
-        this.controller = controller;
     }
 
     @Override

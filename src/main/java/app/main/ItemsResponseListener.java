@@ -47,7 +47,6 @@ public final class ItemsResponseListener implements Response.Listener<String> {
             }
         }
         catch (Exception e) {
-            // errors are ignored
         }
     }
 }

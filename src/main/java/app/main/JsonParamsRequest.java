@@ -23,7 +23,7 @@ public class JsonParamsRequest extends JsonObjectRequest {
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        if (token != null && !token.isEmpty()) headers.put(RequestHelper2.TOKEN_HEADER, token);
+        if (!token.isEmpty()) headers.put(RequestHelper2.TOKEN_HEADER, token);
         return headers;
     }
 }

@@ -37,7 +37,6 @@ public class ListItem {
                 item.url = obj.optString("url");
                 controller.items.add(item);
             }
-            controller.adapter.items = controller.items;
             controller.adapter.notifyDataSetChanged();
         } catch (Exception ignored) {
         }
@@ -46,11 +45,11 @@ public class ListItem {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ListItem && String.valueOf(id).equals(String.valueOf(((ListItem) o).id));
+        return o instanceof ListItem && id.equals(((ListItem) o).id);
     }
 
     @Override
     public int hashCode() {
-        return String.valueOf(id).hashCode();
+        return id.hashCode();
     }
 }

@@ -15,13 +15,11 @@ public final class LoadResponseListener implements Response.Listener<String> {
 
     public final Context context;
     public final String siteUrl;
-    public final SharedPreferences preferences;
     public final TriplerLoadCallback callback;
 
     public LoadResponseListener(Context context, String siteUrl, SharedPreferences preferences, TriplerLoadCallback callback) {
         this.context = context;
         this.siteUrl = siteUrl;
-        this.preferences = preferences;
         this.callback = callback;
     }
 
@@ -37,7 +35,6 @@ public final class LoadResponseListener implements Response.Listener<String> {
             }
         }
         catch (Exception e) {
-            // errors are ignored
         }
     }
 }

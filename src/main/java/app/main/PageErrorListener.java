@@ -12,13 +12,11 @@ import com.android.volley.VolleyError;
  * The rewards page failed: hides the progress and opens the next screen with reason "con".
  */
 public class PageErrorListener implements Response.ErrorListener {
-    public final GridController controller;
     public final ProgressBar progressBar;
     public final Context context;
     public final Class nextClass;
 
     public PageErrorListener(GridController controller, ProgressBar progressBar, Context context, Class nextClass) {
-        this.controller = controller;
         this.progressBar = progressBar;
         this.context = context;
         this.nextClass = nextClass;

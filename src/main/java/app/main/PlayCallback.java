@@ -1,7 +1,7 @@
 package app.main;
 
 /** Keeps a Tripler round's reply for the flips to show when they stop. */
-public final class PlayCallback implements TriplerCallback {
+public final class PlayCallback {
 
     public final TriplerGame game;
 
@@ -9,7 +9,6 @@ public final class PlayCallback implements TriplerCallback {
         this.game = game;
     }
 
-    @Override
     public void onResult(boolean ok, int balance, int reward, int chances) {
         game.points = balance;
         game.chances = chances;

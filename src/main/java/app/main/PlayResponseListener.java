@@ -9,11 +9,9 @@ import org.json.JSONObject;
 /** Reads a Tripler round, {"success":1 or 0,"balance":int,"reward":int,"chances":int}. */
 public final class PlayResponseListener implements Response.Listener<String> {
 
-    public final SharedPreferences preferences;
     public final PlayCallback callback;
 
     public PlayResponseListener(SharedPreferences preferences, PlayCallback callback) {
-        this.preferences = preferences;
         this.callback = callback;
     }
 
@@ -24,7 +22,6 @@ public final class PlayResponseListener implements Response.Listener<String> {
             callback.onResult(json.getInt("success") == 1, json.getInt("balance"), json.getInt("reward"), json.getInt("chances"));
         }
         catch (Exception e) {
-            // errors are ignored
         }
     }
 }

@@ -321,8 +321,8 @@ public class RequestHelper2 {
                                 final ProgressDialog dialog, final Class popup, Class locked) {
         String credential = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString(TOKEN_KEY, null);
         HashMap<String, String> params = new HashMap<>();
-        if (ticketId != null) params.put(FIELD_ID, ticketId);
-        if (title != null) params.put(FIELD_TITLE, title);
+        params.put(FIELD_ID, ticketId);
+        params.put(FIELD_TITLE, title);
         params.put(FIELD_MESSAGE, message);
         send(activity, Request.Method.POST, siteUrl + TICKET_POST, credential, params,
                 response -> showReply(activity, dialog, popup, response), new DismissAndOpenListener(dialog, activity, locked));

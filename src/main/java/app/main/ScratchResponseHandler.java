@@ -15,11 +15,9 @@ import java.util.ArrayList;
  */
 public final class ScratchResponseHandler implements Response.Listener<String> {
 
-    public final SharedPreferences preferences;
     public final DataResultCallback callback;
 
     public ScratchResponseHandler(SharedPreferences preferences, DataResultCallback callback) {
-        this.preferences = preferences;
         this.callback = callback;
     }
 
@@ -39,7 +37,6 @@ public final class ScratchResponseHandler implements Response.Listener<String> {
             }
         }
         catch (Exception e) {
-            // errors are ignored
         }
     }
 }

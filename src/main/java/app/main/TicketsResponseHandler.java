@@ -17,11 +17,9 @@ import java.util.Map;
  */
 public final class TicketsResponseHandler implements Response.Listener<String> {
 
-    public final SharedPreferences preferences;
     public final CallbackMarker callback;
 
     public TicketsResponseHandler(SharedPreferences preferences, CallbackMarker callback) {
-        this.preferences = preferences;
         this.callback = callback;
     }
 
@@ -50,7 +48,6 @@ public final class TicketsResponseHandler implements Response.Listener<String> {
             }
         }
         catch (Exception e) {
-            // errors are ignored
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.main;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
@@ -36,6 +35,6 @@ public class TriplerGame {
     public int[] result;
 
     public void showMessage(String title, String info) {
-        context.startActivity(new Intent(context, popupClass).putExtra("title", title).putExtra("info", info));
+        RequestHelper2.showPopup(context, popupClass, title, info);
     }
 }

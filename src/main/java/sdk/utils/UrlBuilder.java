@@ -26,7 +26,6 @@ public final class UrlBuilder {
         this.config = config;
     }
 
-    /** Adds every entry of the map; a null map adds nothing. */
     public void addParameters(Map<String, ?> values) {
         if (values != null) {
             for (Map.Entry<String, ?> entry : values.entrySet()) {
@@ -35,7 +34,6 @@ public final class UrlBuilder {
         }
     }
 
-    /** A null value is sent empty. */
     public void addParameter(String key, String value) {
         parameters.put(key, value == null ? "" : value);
     }
@@ -45,7 +43,7 @@ public final class UrlBuilder {
         if (useHttps) {
             builder.scheme("https");
         }
-        if (includeCommonParameters && config != null) {
+        if (includeCommonParameters) {
             builder.appendQueryParameter("appid", config.appId);
             builder.appendQueryParameter("uid", config.userId);
         }

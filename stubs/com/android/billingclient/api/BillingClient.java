@@ -9,21 +9,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for Google Play Billing: BillingClient. It connects and lists every product, but the store answers
- * unpaid: a billing flow ends "user canceled" unless a test has put a purchase of that product in
- * {@link #purchases}; consuming a purchase takes it out of that list.
- */
+/** Stand-in for Google Play Billing: BillingClient (answers unpaid unless a test has put a purchase in purchases). */
 public class BillingClient {
 
-    public interface BillingResponseCode {
-        int OK = 0;
-        int USER_CANCELED = 1;
-        int ITEM_NOT_OWNED = 8;
-    }
+    private static final int OK = 0;
+    private static final int USER_CANCELED = 1;
+    private static final int ITEM_NOT_OWNED = 8;
 
-    /** Purchases the store holds and has not consumed; empty unless a test adds one. */
-    public static final List<Purchase> purchases = Collections.synchronizedList(new ArrayList<Purchase>());
+    /** Purchases the store holds and has not consumed. */
+    public static final List<Purchase> purchases = new ArrayList<>();
 
     private final PurchasesUpdatedListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -57,7 +51,7 @@ public class BillingClient {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
+                stateListener.onBillingSetupFinished(new BillingResult(OK));
             }
         });
     }
@@ -70,42 +64,33 @@ public class BillingClient {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details);
+                responseListener.onSkuDetailsResponse(new BillingResult(OK), details);
             }
         });
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        Purchase bought = null;
-        synchronized (purchases) {
-            for (Purchase purchase : purchases) {
-                if (purchase.getSku().equals(params.skuDetails.getSku())) bought = purchase;
-            }
+        List<Purchase> bought = null;
+        for (Purchase purchase : purchases) {
+            if (purchase.getSku().equals(params.skuDetails.getSku())) bought = Collections.singletonList(purchase);
         }
-        final List<Purchase> list = (bought == null) ? null : Collections.singletonList(bought);
+        final List<Purchase> list = bought;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                int code = (list == null) ? BillingResponseCode.USER_CANCELED : BillingResponseCode.OK;
-                listener.onPurchasesUpdated(new BillingResult(code), list);
+                listener.onPurchasesUpdated(new BillingResult(list == null ? USER_CANCELED : OK), list);
             }
         });
-        return new BillingResult(BillingResponseCode.OK);
+        return new BillingResult(OK);
     }
 
     public void consumeAsync(ConsumeParams params, final ConsumeResponseListener responseListener) {
         final String token = params.purchaseToken;
-        boolean owned = false;
-        synchronized (purchases) {
-            for (Purchase purchase : new ArrayList<>(purchases)) {
-                if (purchase.getPurchaseToken().equals(token)) owned = purchases.remove(purchase);
-            }
-        }
-        final int code = owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED;
+        final boolean owned = purchases.removeIf(purchase -> purchase.getPurchaseToken().equals(token));
         handler.post(new Runnable() {
             @Override
             public void run() {
-                responseListener.onConsumeResponse(new BillingResult(code), token);
+                responseListener.onConsumeResponse(new BillingResult(owned ? OK : ITEM_NOT_OWNED), token);
             }
         });
     }

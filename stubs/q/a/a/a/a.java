@@ -6,24 +6,14 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the AdColony SDK, under its obfuscated name: the AdColony statics of this merged class
- * (y = configured, a(...) = JSON put, b() = the controller with its zone map t).
- */
+/** Stand-in for the AdColony SDK, under its obfuscated name: the AdColony statics of this merged class (y = configured). */
 public class a {
 
     public static boolean y;
 
     private static final Controller controller = new Controller();
 
-    public static void a(JSONObject json, String key, String value) {
-        try {
-            json.put(key, value);
-        } catch (JSONException e) {
-        }
-    }
-
-    public static void a(JSONObject json, String key, boolean value) {
+    public static void a(JSONObject json, String key, Object value) {
         try {
             json.put(key, value);
         } catch (JSONException e) {

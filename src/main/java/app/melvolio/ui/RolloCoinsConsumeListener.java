@@ -14,6 +14,4 @@ public class RolloCoinsConsumeListener implements BillingClientStateListener {
     public RolloCoinsConsumeListener(RolloCoins coins) {this.coins = coins;}
 
     public void onBillingSetupFinished(BillingResult billingResult) {}
-
-    public void onBillingServiceDisconnected() {}
 }

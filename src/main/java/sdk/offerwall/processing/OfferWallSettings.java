@@ -24,13 +24,9 @@ public final class OfferWallSettings {
      * X-User-Data, then runs the processors that processingFlags name, in order.
      */
     public void buildParams() {
-        if (config == null) {
-            config = SdkCore.getInstance().config;
-        }
+        config = SdkCore.getInstance().config;
         requestParams = new RequestParams(new UrlBuilder(UrlResolver.resolve(source), config));
-        if (config.userSegments != null) {
-            requestParams.userData.put("X-User-Data", config.userSegments);
-        }
+        requestParams.userData.put("X-User-Data", config.userSegments);
         ProcessorRegistry registry = new ProcessorRegistry();
         for (int flag : processingFlags) {
             registry.processors.get(flag).process(this, requestParams);

@@ -9,10 +9,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.HashMap;
 
-/**
- * Stand-in for a holder of merged members (obfuscated d): Facebook's login-logger getter and Play services' ApiException
- * from a status; a(SharedPreferences) is the app's own device-parameter map.
- */
+/** Stand-in for merged members (obfuscated d): Facebook's login-logger getter, Play services' ApiException, the app's device parameters. */
 public class d {
 
     /** LoginLoggerHolder.getLogger(Context) */

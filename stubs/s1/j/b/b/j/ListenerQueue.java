@@ -7,20 +7,14 @@ public class ListenerQueue {
 
     private final ArrayDeque<CompletionListener> queue = new ArrayDeque<>();
 
-    public synchronized void a(CompletionListener listener) {
+    public void a(CompletionListener listener) {
         queue.add(listener);
     }
 
     /** flush: tells and removes every listener waiting. */
     public void b(c0<?> task) {
-        while (true) {
-            CompletionListener listener;
-            synchronized (this) {
-                listener = queue.poll();
-            }
-            if (listener == null) {
-                return;
-            }
+        CompletionListener listener;
+        while ((listener = queue.poll()) != null) {
             listener.a(task);
         }
     }

@@ -17,65 +17,56 @@ public class c0<T> extends g<T> {
     Exception exception;
 
     @Override
-    public synchronized <X extends Throwable> T a(Class<X> exceptionType) throws X {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
+    public <X extends Throwable> T a(Class<X> exceptionType) throws X {
         if (exception != null) {
-            if (exceptionType.isInstance(exception)) {
-                throw exceptionType.cast(exception);
-            }
-            throw new RuntimeException(exception);
+            throw exceptionType.cast(exception);
         }
         return result;
     }
 
     /** setResult */
     public void b(T value) {
-        synchronized (this) {
-            if (complete) {
-                throw new IllegalStateException("Task is already complete");
-            }
-            complete = true;
-            result = value;
-        }
+        complete = true;
+        result = value;
         b.b(this);
     }
 
     /** setException */
     public void a(Exception e) {
-        synchronized (this) {
-            if (complete) {
-                throw new IllegalStateException("Task is already complete");
-            }
-            complete = true;
-            exception = e;
-        }
+        complete = true;
+        exception = e;
         b.b(this);
     }
 
     /** addOnSuccessListener(Executor, OnSuccessListener) */
-    public g<T> a(Executor executor, e listener) {
+    public void a(Executor executor, e listener) {
         b.a(new v<T>(executor, listener));
         f();
-        return this;
     }
 
     /** addOnFailureListener(Executor, OnFailureListener) */
-    public g<T> a(Executor executor, d listener) {
-        b.a(new FailureListener(executor, listener));
+    public void a(final Executor executor, final d listener) {
+        b.a(new CompletionListener() {
+            @Override
+            public void a(final c0<?> task) {
+                if (task.exception != null) {
+                    executor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailure(task.exception);
+                        }
+                    });
+                }
+            }
+        });
         f();
-        return this;
     }
 
     /** flushIfComplete */
     public void f() {
-        synchronized (this) {
-            if (!complete) {
-                return;
-            }
+        if (complete) {
+            b.b(this);
         }
-        b.b(this);
     }
 
     /** Stand-in for Play services' TaskOnStopCallback: cancels an activity's success listeners when it stops. */
@@ -84,20 +75,18 @@ public class c0<T> extends g<T> {
         private final List<v<?>> listeners = new ArrayList<>();
 
         public a(k fragment) {
-            super(fragment);
             fragment.a("TaskOnStopCallback", this);
         }
 
-        public synchronized void a(v<?> listener) {
+        public void a(v<?> listener) {
             listeners.add(listener);
         }
 
         @Override
-        public synchronized void b() {
+        public void b() {
             for (v<?> listener : listeners) {
                 listener.cancel();
             }
-            listeners.clear();
         }
     }
 }

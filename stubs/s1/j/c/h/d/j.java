@@ -14,10 +14,7 @@ import java.util.TreeSet;
 import s1.j.b.b.j.c0;
 import s1.j.c.h.c;
 
-/**
- * Stand-in for Firebase Dynamic Links' CreateShortDynamicLinkImpl (obfuscated j): the short link is computed from the
- * long one, as the domain prefix plus the first 10 characters of the long link's SHA-256 in URL-safe Base64.
- */
+/** Stand-in for Firebase Dynamic Links' CreateShortDynamicLinkImpl (obfuscated j): the short link is computed from the long one. */
 public class j extends TaskApiCall<c> {
 
     private final Bundle builderParams;

@@ -8,10 +8,7 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import s1.j.b.b.j.c0;
 import s1.j.c.h.b;
 
-/**
- * Stand-in for Firebase Dynamic Links' GetDynamicLinkImpl (obfuscated l): a long dynamic link gives the deep link in
- * its "link" parameter; anything else gives no link data (short links cannot be looked up here).
- */
+/** Stand-in for Firebase Dynamic Links' GetDynamicLinkImpl (obfuscated l): reads a long link's deep link; short links cannot be looked up here. */
 public class l extends TaskApiCall<b> {
 
     private final String dynamicLink;

@@ -26,10 +26,6 @@ public class RequestQueueManager {
         return instance;
     }
 
-    public RequestQueue getRequestQueue() {
-        return requestQueue;
-    }
-
     public <T> void addToRequestQueue(Request<T> req) {
         requestQueue.add(req);
     }

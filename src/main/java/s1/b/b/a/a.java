@@ -7,7 +7,6 @@ import java.util.Map;
  */
 public final class a {
 
-    // The characters of source from begin up to start + length.
     public static char[] a(int start, int length, String source, int begin) {
         return source.substring(begin, start + length).toCharArray();
     }
@@ -16,7 +15,6 @@ public final class a {
         return new String(chars);
     }
 
-    // Puts prefix + value into the map under key.
     public static void a(StringBuilder prefix, String value, Map<String, String> map, String key) {
         map.put(key, prefix.append(value).toString());
     }

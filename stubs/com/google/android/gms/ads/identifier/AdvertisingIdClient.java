@@ -12,10 +12,8 @@ public class AdvertisingIdClient {
     }
 
     public static final class Info {
-        private String id;
-
         public String getId() {
-            return id;
+            return null;
         }
     }
 }

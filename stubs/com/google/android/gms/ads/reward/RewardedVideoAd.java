@@ -14,12 +14,11 @@ public class RewardedVideoAd {
         this.listener = listener;
     }
 
-    // No ad is ever served: the listener, if any, hears "no fill".
     public void loadAd(String adUnitId, AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }

@@ -50,10 +50,8 @@ public class GoogleSignInOptions {
     /** The extensions by type. */
     public static Map<Integer, GoogleSignInOptionsExtensionParcelable> a(List<GoogleSignInOptionsExtensionParcelable> extensions) {
         HashMap<Integer, GoogleSignInOptionsExtensionParcelable> map = new HashMap<>();
-        if (extensions != null) {
-            for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
-                map.put(extension.type, extension);
-            }
+        for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
+            map.put(extension.type, extension);
         }
         return map;
     }

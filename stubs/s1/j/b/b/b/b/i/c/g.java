@@ -10,10 +10,7 @@ import com.google.android.gms.common.logging.Logger;
 
 import s1.j.b.b.b.b.i.b;
 
-/**
- * Stand-in for Google Sign-In's internal helper (obfuscated g): the sign-in intent and the result read from the intent
- * that comes back. No account exists unless that intent carries one under "googleSignInAccount".
- */
+/** Stand-in for Google Sign-In's internal helper (obfuscated g): no account exists unless the result intent carries one. */
 public class g {
 
     public static final Logger a = new Logger("GoogleSignInCommon");
