@@ -53,6 +53,8 @@ public class ChartboostLoader {
 
         if (Build.VERSION.SDK_INT < 21) {
             s1.e.a.g.a.a("Chartboost", "Rewarded video not supported for this Android version");
+            // Nothing is cached, so no callback would hide the loader
+            new RewardedVideoListener(activity, imageView, progressBar).a("Default", null);
         } else {
             t chartboost2 = t.B;
             if (chartboost2 != null) {
@@ -74,8 +76,8 @@ public class ChartboostLoader {
                             chartboost2.m.execute(cpt2);
                         }
                     }
-                }
-            }
+                } else new RewardedVideoListener(activity, imageView, progressBar).a("Default", null);
+            } else new RewardedVideoListener(activity, imageView, progressBar).a("Default", null);
         }
         RewardedVideoListener listener = new RewardedVideoListener(activity, imageView, progressBar);
         q_2 cbPrefs = new q_2(8);

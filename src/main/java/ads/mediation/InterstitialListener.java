@@ -1,6 +1,7 @@
 package ads.mediation;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -15,6 +16,14 @@ public final class InterstitialListener extends s1.a.a.l {
         this.imageView = imageView;
         this.activity = activity;
         this.useLoader = useLoader;
+    }
+
+    // AdColony filled the zone: hide the loader and show the ad
+    @Override
+    public void a(s1.a.a.k ad) {
+        progressBar.setVisibility(View.GONE);
+        imageView.setVisibility(View.VISIBLE);
+        ad.a();
     }
 
     // No AdColony ad for the zone: fall back to Chartboost or tell the user

@@ -53,10 +53,10 @@ public class VungleRewardedAd {
         @Override
         public void onSuccess() {
             Vungle.setIncentivizedFields(userId, null, null, null ,null);
-            if(Vungle.canPlayAd(appId)) {
+            if(Vungle.canPlayAd(activity.getString(R.string.Vungle_PLACEMENT))) {
                 progressBar.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                Vungle.playAd(appId, adConfig, new PlayCallback());
+                Vungle.playAd(activity.getString(R.string.Vungle_PLACEMENT), adConfig, new PlayCallback());
             } else {
                 Vungle.loadAd(activity.getString(R.string.Vungle_PLACEMENT), new LoadCallback());
             }

@@ -7,7 +7,7 @@ public class Intrinsics {
   public static void checkNotNullParameter(String paramName) {
 
     StackTraceElement[] elements = Thread.currentThread().getStackTrace();
-    StackTraceElement element = elements[3];
+    StackTraceElement element = elements[2];
 
     String cls = element.getClassName();
     String mtd = element.getMethodName();

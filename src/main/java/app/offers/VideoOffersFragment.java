@@ -19,6 +19,7 @@ import app.main.GridController;
 import app.main.ScratchReceiverRegistry;
 import app.main.UserStore;
 import app.melvolio.ui.AppConfig;
+import app.network.request.queue.RequestQueueManager;
 import ads.mediation.AdColonyInterstitial;
 import ads.mediation.ChartboostLoader;
 import ads.mediation.VungleRewardedAd;
@@ -26,7 +27,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.ads.RewardedVideoAd;
 import com.norbedex.melvolio.R;
 import com.norbedex.melvolio.helper.Locked;
@@ -73,6 +73,7 @@ public class VideoOffersFragment extends Fragment {
             @Override
             public void onRewardedVideoAdLoaded() {
                 progressBar.setVisibility(ProgressBar.GONE);
+                admobRewardedAd.show();
             }
 
             @Override
@@ -117,7 +118,7 @@ public class VideoOffersFragment extends Fragment {
                         error.getMessage();
                     }
                 });
-        Volley.newRequestQueue(activity).add(postRequest);
+        RequestQueueManager.getInstance(activity).addToRequestQueue(postRequest);
     }
 
     @Override
@@ -136,7 +137,7 @@ public class VideoOffersFragment extends Fragment {
 
             this.fbRewardedAd = new RewardedVideoAd(this.activity, this.getString(R.string.fb_placement_id));
             // Init Admob rewarding ad
-            MobileAds.initialize(this.activity, this.getString(R.string.admobRVideo));
+            MobileAds.initialize(this.activity, this.getString(R.string.AdMobAppID));
             this.admobRewardedAd = MobileAds.getRewardedVideoAdInstance(this.activity);
 
             int[] offerItemViews = {R.id.offer_item_title, R.id.offer_item_img, R.id.offer_item_desc, R.id.offer_item_pts};
@@ -237,7 +238,7 @@ public class VideoOffersFragment extends Fragment {
                     }
                 });
 
-        Volley.newRequestQueue(activity).add(postRequest);
+        RequestQueueManager.getInstance(activity).addToRequestQueue(postRequest);
     }
 
 
@@ -256,7 +257,7 @@ public class VideoOffersFragment extends Fragment {
                     }
                 });
 
-        Volley.newRequestQueue(activity).add(postRequest);
+        RequestQueueManager.getInstance(activity).addToRequestQueue(postRequest);
 
     }
 

@@ -10,6 +10,8 @@ import com.norbedex.melvolio.helper.Popup;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -48,17 +50,18 @@ public class ProfileSaveListener implements DialogInterface.OnClickListener {
                             HttpURLConnection.setFollowRedirects (false);
                             HttpURLConnection con = (HttpURLConnection) new URL (url).openConnection ();
                             con.setRequestMethod ("HEAD");
-                            exists = true;
+                            exists = found (con);
                         } catch (Exception ex) {
                             try {HttpsURLConnection.setFollowRedirects (false);
                                 HttpsURLConnection con = (HttpsURLConnection) new URL (url).openConnection ();
                                 con.setRequestMethod ("HEAD");
-                                exists = true;
+                                exists = found (con);
                             } catch (Exception ex2) {exists = false;}
                         }
 
-                        // exists is false only when both attempts throw, for example on a
-                        // malformed URL.
+                        // exists is true only for a 200 reply. It is false for any other reply
+                        // and when both attempts throw, for example on a malformed URL or a dead
+                        // host.
                         if (exists) {
                             Profile.submitChange (this.profile, mode, url);
                         } else {
@@ -90,5 +93,15 @@ public class ProfileSaveListener implements DialogInterface.OnClickListener {
                 }
             }
         }
+    }
+
+    /**
+     * Sends the HEAD request and reads its response code on another thread, as Android allows no
+     * network access on the main thread; waits at most 10 s. True for 200.
+     */
+    public static boolean found(HttpURLConnection con) throws Exception {
+        FutureTask<Integer> code = new FutureTask<>(con::getResponseCode);
+        new Thread(code).start();
+        return code.get(10, TimeUnit.SECONDS) == HttpURLConnection.HTTP_OK;
     }
 }

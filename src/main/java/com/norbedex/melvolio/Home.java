@@ -108,6 +108,7 @@ public class Home extends BaseActivity {
             Toast.makeText(this, getString(R.string.session_expired), Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, Login.class));
             finish();
+            return;
         }
         setContentView(R.layout.home);
         AudienceNetworkAds.initialize(this);
@@ -191,10 +192,9 @@ public class Home extends BaseActivity {
                                 // button is shown instead.
                                 if (millisUntilFinished > 999) {
                                     long secondsUntilFinished = millisUntilFinished / 1000;
-                                    // Hours are taken modulo 2. Example: 3,725 s left gives
-                                    // "1:02:05".
+                                    // Example: 3,725 s left gives "1:02:05".
                                     String text = String.format(Locale.getDefault(),
-                                            "%d:%02d:%02d", secondsUntilFinished / 3600 % 2,
+                                            "%d:%02d:%02d", secondsUntilFinished / 3600,
                                             secondsUntilFinished / 60 % 60, secondsUntilFinished % 60);
                                     freeCreditsTime.setText(text);
                                     tickCounter++;
@@ -263,7 +263,7 @@ public class Home extends BaseActivity {
                                     if (millisUntilFinished > 999) {
                                         long secondsUntilFinished = millisUntilFinished / 1000;
                                         String text = String.format(Locale.getDefault(),
-                                                "%d:%02d:%02d", secondsUntilFinished / 3600 % 2,
+                                                "%d:%02d:%02d", secondsUntilFinished / 3600,
                                                 secondsUntilFinished / 60 % 60, secondsUntilFinished % 60);
                                         freeCreditsTime.setText(text);
                                         tickCounter++;

@@ -1,6 +1,7 @@
 package com.norbedex.melvolio;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -58,7 +59,7 @@ public class WdConfirm extends ClickableView {
 	        		progressDialog.setMessage(getString(R.string.wait));
 	        		progressDialog.show();
 
-	        		String body = WdConfirm.this.id + "&acc=" + WdConfirm.this.enteredText;
+	        		String body = WdConfirm.this.id + "&acc=" + Uri.encode(WdConfirm.this.enteredText);
 	        				
 	        		RequestHelper2.submitWithPrefs(AppConfig.siteUrl, WdConfirm.this, body, progressDialog, Locked.class, Popup.class, type);
 					

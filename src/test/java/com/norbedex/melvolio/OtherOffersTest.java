@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.mediation.InterstitialListener;
 import app.offers.OfferwallHelper;
 import app.offers.OtherOffersFragment;
 
@@ -96,5 +97,17 @@ public class OtherOffersTest {
         assertEquals(View.VISIBLE, fragment.videoStartButton.getVisibility());
         assertEquals(View.GONE, fragment.videoProgressBar.getVisibility());
         assertEquals(tabs.getString(R.string.novideo), ShadowToast.getTextOfLatestToast());
+
+        // A zone that AdColony fills hides the loader and shows the ad
+        boolean[] shown = {false};
+        fragment.videoProgressBar.setVisibility(View.VISIBLE);
+        new InterstitialListener(fragment.videoProgressBar, fragment.videoStartButton, tabs, true).a(new s1.a.a.k() {
+            @Override
+            public boolean a() {
+                return shown[0] = true;
+            }
+        });
+        assertTrue(shown[0]);
+        assertEquals(View.GONE, fragment.videoProgressBar.getVisibility());
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Map;
 
 import app.melvolio.ui.AppConfig;
@@ -137,6 +138,17 @@ public class ServerScreensTest {
         assertTrue(Looping.idleUntil(() -> "Caroline".equals(prefs.getString("nme", null)), 5000));
         assertEquals("Caroline", carol.name);
         assertEquals("Caroline", profile.nameView.getText().toString());
+
+        assertEquals(Splash.class.getName(), started(profile));
+
+        // An image address on a dead host is refused and not sent
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        profile.findViewById(R.id.profile_avatar_edit).performClick();
+        profile.inputField.setText("http://127.0.0.1:" + closed.getLocalPort() + "/avatar.png");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Looping.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null, 5000));
+        assertEquals(profile.getString(R.string.badimageurl), shadowOf(profile).getNextStartedActivity().getStringExtra("info"));
     }
 
     @Test
@@ -224,6 +236,15 @@ public class ServerScreensTest {
         assertTrue(prefs.getBoolean("nologin", false));
         assertEquals(AppConfig.startClass.getName(), started(locked));
         assertEquals(R.drawable.retry_btn, shadowOf(retry.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void expiredSessionAtHomeDropsCredentialAndOpensLogin() {
+        prefs.edit().putString("cred", "stale-token").putBoolean("tos", true).putBoolean("nologin", true).commit();
+        Home home = Robolectric.buildActivity(Home.class).create().get();
+        assertTrue(home.isFinishing());
+        assertNull(prefs.getString("cred", null));
+        assertEquals(Login.class.getName(), started(home));
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
+import java.util.List;
+
 import com.norbedex.melvolio.Home;
 import com.norbedex.melvolio.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -35,10 +37,13 @@ public class NService extends FirebaseMessagingService {
                 boolean active = true;
                 ActivityManager myManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                 if (myManager != null) {
-                    // Treats the first running process as the foreground one. Without an
-                    // ActivityManager, active stays true.
-                    String runningActivity = myManager.getRunningAppProcesses().get(0).processName;
-                    active = runningActivity.equalsIgnoreCase(getPackageName());
+                    // Looks for this app's process and checks that it is in the foreground. Without
+                    // an ActivityManager, active stays true.
+                    active = false;
+                    List<ActivityManager.RunningAppProcessInfo> processes = myManager.getRunningAppProcesses();
+                    if (processes != null) for (ActivityManager.RunningAppProcessInfo process : processes)
+                        if (process.processName.equalsIgnoreCase(getPackageName()))
+                            active = process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
                 }
                 if (active) {
                     Intent popupIntent;

@@ -100,6 +100,20 @@ public class NServiceTest {
     }
 
     @Test
+    public void messageWhileOwnProcessIsInBackgroundPostsNotification() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        info.processName = app.getPackageName();
+        info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(info));
+
+        service.onMessageReceived(message("News", "New games today"));
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("New games today", shadowOf(shadowOf(manager).getNotification(1410)).getContentText().toString());
+    }
+
+    @Test
     public void newTokenIsStored() {
         service.a("push-token-3");
 

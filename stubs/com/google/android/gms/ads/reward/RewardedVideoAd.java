@@ -22,4 +22,8 @@ public class RewardedVideoAd {
             }
         });
     }
+
+    /** There is never a loaded ad to show here. */
+    public void show() {
+    }
 }
