@@ -4,7 +4,6 @@ package s1.a.a;
 public class k {
 
     /** show; there is no ad to show here. */
-    public boolean a() {
-        return false;
+    public void a() {
     }
 }

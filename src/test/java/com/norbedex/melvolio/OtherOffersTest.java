@@ -103,8 +103,8 @@ public class OtherOffersTest {
         fragment.videoProgressBar.setVisibility(View.VISIBLE);
         new InterstitialListener(fragment.videoProgressBar, fragment.videoStartButton, tabs, true).a(new s1.a.a.k() {
             @Override
-            public boolean a() {
-                return shown[0] = true;
+            public void a() {
+                shown[0] = true;
             }
         });
         assertTrue(shown[0]);
