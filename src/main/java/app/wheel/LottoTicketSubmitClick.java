@@ -54,16 +54,9 @@ public class LottoTicketSubmitClick implements View.OnClickListener {
                 @Override
                 public void onError(String error) {
                     Intent popup = new Intent(LottoTicketSubmitClick.this.lotto, Popup.class);
-                    popup.putExtra("title", "Success");
-                    popup.putExtra("info", "Ticket Numbers Saved");
+                    popup.putExtra("title", "Oops!");
+                    popup.putExtra("info", error);
                     LottoTicketSubmitClick.this.lotto.startActivity(popup);
-                    LottoTicketSubmitClick.this.lotto.ticketsAvailable = 0;
-                    Lotto lotto = LottoTicketSubmitClick.this.lotto;
-                    lotto.balance -= lotto.ticketCost;
-                    LottoTicketSubmitClick.this.lotto.updateAvailableTicketsView();
-                    Lotto.updateBalanceView(LottoTicketSubmitClick.this.lotto);
-                    Lotto.resetNumbers(LottoTicketSubmitClick.this.lotto);
-                    LottoTicketSubmitClick.this.lotto.setResult(8);
                 }
             });
             String pinsUrl = AppConfig.apiUrl + "updateRCPinsValue.php?userID=" + UserStore.getUserId(this.lotto);

@@ -6,10 +6,10 @@ import android.view.View;
 
 import app.main.SelectionListener;
 import app.main.UserStore;
+import app.network.request.queue.RequestQueueManager;
 import app.melvolio.ui.AppConfig;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.norbedex.melvolio.games.Wheel;
 import com.norbedex.melvolio.helper.PopupRwd;
 
@@ -53,13 +53,13 @@ public class WheelSpinListener implements View.OnClickListener {
         String userId = UserStore.getUserId(this.wheel);
         StringRequest pinsRequest = new StringRequest(Request.Method.GET, AppConfig.apiUrl + "updateRCPinsValue.php?userID=" + userId,
                 new WheelCountResponse(this.wheel), new WheelErrorNotifier(this.wheel));
-        Volley.newRequestQueue(this.wheel).add(pinsRequest);
+        RequestQueueManager.getInstance(this.wheel).addToRequestQueue(pinsRequest);
 
         String rewardUserId = UserStore.getUserId(this.wheel);
         StringRequest rewardRequest = new StringRequest(Request.Method.GET,
                 AppConfig.apiUrl + "rewardUpdate.php?userID=" + rewardUserId + "&reward=" + prizePoints,
                 new WheelCountIgnored(this.wheel), new WheelErrorReporter(this.wheel));
-        Volley.newRequestQueue(this.wheel).add(rewardRequest);
+        RequestQueueManager.getInstance(this.wheel).addToRequestQueue(rewardRequest);
     }
 
 

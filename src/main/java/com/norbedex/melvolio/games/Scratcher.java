@@ -105,8 +105,8 @@ public class Scratcher extends BaseActivity {
                 initialized = true;
                 balanceText.setText(String.valueOf(balance));
                 requireText.setText(String.valueOf(requirement));
-                // Snapshot of the round cost at load time. checkCost adds it when a level is
-                // raised. It is not recomputed when the levels change.
+                // Snapshot of the round cost at load time. It is not recomputed when the levels
+                // change.
                 maxCost = (unitCost * blessingLevel) * multiplier + (baseCost * multiplier);
             }
 
@@ -181,6 +181,10 @@ public class Scratcher extends BaseActivity {
 
                         @Override
                         public void onError(String result) {
+                            // No round was played: Start and the level buttons work again.
+                            progressLayout.setVisibility(View.GONE);
+                            startButton.setVisibility(View.VISIBLE);
+                            initialized = true;
                             Intent intent = new Intent(Scratcher.this, Popup.class);
                             intent.putExtra("title", "Oops!");
                             intent.putExtra("info", result);
@@ -322,13 +326,13 @@ public class Scratcher extends BaseActivity {
                 }
             });
         } else {
-            // Wait until the drawing thread has stopped, then clear the scratched state
+            // Stop the drawing thread, wait until it has ended, then clear the scratched state
+            scratchView.drawThread.running = false;
             boolean waiting = true;
             while (waiting) {
                 if (!scratchView.drawThread.isAlive()) {
                     // The paths and the scratched flag are cleared so the view is blank before it
                     // is shown again after 900 ms.
-                    scratchView.drawThread.running = false;
                     scratchView.scratchAll = false;
                     scratchView.touchPaths.clear();
                     progressLayout.setVisibility(View.GONE);
@@ -392,12 +396,9 @@ public class Scratcher extends BaseActivity {
 
             case 1:
                 // Take unitCost 2, blessing 3, multiplier 2 and baseCost 5. Raising the blessing
-                // gives 2 * 4 * 2 + 5 * 2 = 26, then maxCost is added.
+                // gives 2 * 4 * 2 + 5 * 2 = 26.
                 requirement = unitCost * (blessingLevel + factor);
                 requirement = requirement * multiplier + (baseCost * multiplier);
-                if (factor == 1) {
-                    requirement += maxCost;
-                }
                 if (requirement <= balance) {
                     return true;
                 } else {
@@ -406,14 +407,10 @@ public class Scratcher extends BaseActivity {
                 }
 
             case 2:
-                // Only the blessing term uses the changed multiplier; the base term keeps the
-                // current one. With the numbers above, raising the multiplier gives 2 * 3 * 3 + 5
-                // * 2 = 28, plus maxCost.
+                // Both terms use the changed multiplier. With the numbers above, raising the
+                // multiplier gives 2 * 3 * 3 + 5 * 3 = 33.
                 requirement = (unitCost * blessingLevel) * (multiplier + factor);
-                requirement += (baseCost * multiplier);
-                if (factor == 1) {
-                    requirement += maxCost;
-                }
+                requirement += (baseCost * (multiplier + factor));
                 if (requirement <= balance) {
                     return true;
                 } else {

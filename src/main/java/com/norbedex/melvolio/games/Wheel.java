@@ -222,9 +222,8 @@ public class Wheel
             @Override
             public void onClick(View view)
             {
-                // Stops at 5. The points check uses the cost at the current multiplier, before the
-                // increment.
-                if (multiplier < 5 && points >= unitValue * multiplier)
+                // Stops at 5. The points must cover a spin at the raised multiplier.
+                if (multiplier < 5 && points >= unitValue * (multiplier + 1))
                 {
                     multiplier = 1 + multiplier;
                     updatePrize(Wheel.this);
@@ -306,6 +305,10 @@ public class Wheel
                     @Override
                     public void onError(String message)
                     {
+                        // The spin did not happen: the cost taken locally comes back and the wheel stops.
+                        points += unitValue * bet;
+                        updatePoints(Wheel.this);
+                        pieView.setTarget(1, true);
                         Toast.makeText(Wheel.this, message, 1).show();
                     }
                 };
