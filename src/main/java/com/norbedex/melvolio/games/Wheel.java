@@ -305,7 +305,8 @@ public class Wheel
                     @Override
                     public void onError(String message)
                     {
-                        // The spin did not happen: the cost taken locally comes back and the wheel stops.
+                        // The spin did not happen: the cost taken locally comes back and the
+                        // wheel stops.
                         points += unitValue * bet;
                         updatePoints(Wheel.this);
                         pieView.setTarget(1, true);
