@@ -64,8 +64,7 @@ public class CoinWd extends BaseActivity {
                     // "cred" is read on every tap, so a login made after this screen opened is
                     // picked up.
                     if (prefs.getString("cred", null) == null) {
-                        // Toast length 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(CoinWd.this, getString(R.string.login_first), 1).show();
+                        Toast.makeText(CoinWd.this, getString(R.string.login_first), Toast.LENGTH_LONG).show();
                     } else {
                         final ListItem item = (ListItem) parent.getAdapter().getItem(position);
                         // Title example: an amount of 10 gives "<name> $10 at a time." Type 2 is
@@ -92,7 +91,7 @@ public class CoinWd extends BaseActivity {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, final int position, long type) {
                             if (prefs.getString("cred", null) == null) {
-                                Toast.makeText(CoinWd.this, getString(R.string.login_first), 1).show();
+                                Toast.makeText(CoinWd.this, getString(R.string.login_first), Toast.LENGTH_LONG).show();
                             } else {
                                 ListItem item = (ListItem) parent.getAdapter().getItem(position);
                                 // Example: amount 5 and pts 500 give "Are you sure to exchange $5
@@ -125,7 +124,7 @@ public class CoinWd extends BaseActivity {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long type) {
                             if (prefs.getString("cred", null) == null) {
-                                Toast.makeText(CoinWd.this, getString(R.string.login_first), 1).show();
+                                Toast.makeText(CoinWd.this, getString(R.string.login_first), Toast.LENGTH_LONG).show();
                             } else {
                                 final ListItem item = (ListItem) parent.getAdapter().getItem(position);
                                 startActivity(
@@ -140,7 +139,7 @@ public class CoinWd extends BaseActivity {
                 }
             });
         } else {
-            Toast.makeText(this, getString(R.string.login_first), 1).show();
+            Toast.makeText(this, getString(R.string.login_first), Toast.LENGTH_LONG).show();
         }
         findViewById(R.id.rewards_coin_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class Forget extends BaseActivity
                     ForgetRequest.send(Forget.this, AppConfig.siteUrl, string, progressDialog, Forget.this.successHolder, Popup.class);
                 }
                 else {
-                    Toast.makeText(Forget.this, Forget.this.getString(R.string.enteremail), 1).show();
+                    Toast.makeText(Forget.this, Forget.this.getString(R.string.enteremail), Toast.LENGTH_LONG).show();
                 }
             }
         });

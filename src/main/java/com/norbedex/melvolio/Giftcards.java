@@ -51,7 +51,7 @@ public class Giftcards extends BaseActivity {
                     // The login check runs per tap, so a later login takes effect without
                     // reopening.
                     if (prefs.getString("cred", null) == null) {
-                        Toast.makeText(Giftcards.this, getString(R.string.login_first), 1).show();
+                        Toast.makeText(Giftcards.this, getString(R.string.login_first), Toast.LENGTH_LONG).show();
                     } else {
                         final ListItem item = (ListItem) parent.getAdapter().getItem(position);
                         // Title example: 500 points and amount 5 give "<name> 500 points = $5".
@@ -65,7 +65,7 @@ public class Giftcards extends BaseActivity {
                 }
             });
         } else {
-            Toast.makeText(this, getString(R.string.login_first), 1).show();
+            Toast.makeText(this, getString(R.string.login_first), Toast.LENGTH_LONG).show();
         }
         findViewById(R.id.rewards_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -161,7 +161,7 @@ public class History extends BaseActivity {
     public static void showNotAvailable(History activity, ArrayList arr) {
         activity.typesContainer.removeAllViews();
         activity.listView.setAdapter(null);
-        Toast.makeText(activity, "Not available for your account", 1).show();
+        Toast.makeText(activity, "Not available for your account", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -260,7 +260,7 @@ public class Wheel
                         }
                         i = R.string.wait;
                     }
-                    Toast.makeText(Wheel.this, getString(i), 1).show();
+                    Toast.makeText(Wheel.this, getString(i), Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The listener is removed so no selection callback stays attached until the reply
@@ -310,7 +310,7 @@ public class Wheel
                         points += unitValue * bet;
                         updatePoints(Wheel.this);
                         pieView.setTarget(1, true);
-                        Toast.makeText(Wheel.this, message, 1).show();
+                        Toast.makeText(Wheel.this, message, Toast.LENGTH_LONG).show();
                     }
                 };
                 // With no stored token, no spin request is sent.
