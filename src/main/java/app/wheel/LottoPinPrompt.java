@@ -1,6 +1,7 @@
 package app.wheel;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.android.volley.Response;
@@ -23,7 +24,7 @@ public class LottoPinPrompt implements Response.Listener<String> {
                 throw null;
             }
             Dialog dialog = new Dialog(lotto);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog);
             ((TextView) dialog.findViewById(R.id.dialog_text)).setText("Either you didn't login or no more ticket left for today. Login to play or try again tomorrow. Or buy RC-Pins to get more tickets.");
@@ -37,7 +38,7 @@ public class LottoPinPrompt implements Response.Listener<String> {
             throw null;
         }
         Dialog confirmDialog = new Dialog(lotto);
-        confirmDialog.requestWindowFeature(1);
+        confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         confirmDialog.setCancelable(false);
         confirmDialog.setContentView(R.layout.dialog);
         ((TextView) confirmDialog.findViewById(R.id.dialog_text)).setText("Available RC-Pins : " + responseText + ". Use 1 Pin for 1 Ticket?");

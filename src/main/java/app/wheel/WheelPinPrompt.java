@@ -1,6 +1,7 @@
 package app.wheel;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.android.volley.Response;
@@ -23,7 +24,7 @@ public class WheelPinPrompt implements Response.Listener<String> {
                 throw null;
             }
             Dialog noPinsDialog = new Dialog(wheel);
-            noPinsDialog.requestWindowFeature(1);
+            noPinsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             noPinsDialog.setCancelable(false);
             noPinsDialog.setContentView(R.layout.dialog);
             ((TextView) noPinsDialog.findViewById(R.id.dialog_text)).setText(wheel.getString(R.string.wheel_no_chances));
@@ -37,7 +38,7 @@ public class WheelPinPrompt implements Response.Listener<String> {
             throw null;
         }
         Dialog spinDialog = new Dialog(wheel);
-        spinDialog.requestWindowFeature(1);
+        spinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinDialog.setCancelable(false);
         spinDialog.setContentView(R.layout.dialog);
         ((TextView) spinDialog.findViewById(R.id.dialog_text)).setText("Available RC-Pins : " + responseText + ". Use 1 Pin for 1 Spin?");

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ProgressBar;
@@ -98,9 +99,8 @@ public class CoinWd extends BaseActivity {
                                 // with 500 points?"
                                 String message = "Are you sure to exchange $" + item.description + " with " + item.amount + " points?";
                                 Dialog dialog = new Dialog(CoinWd.this);
-                                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested
-                                // before setContentView.
-                                dialog.requestWindowFeature(1);
+                                // The no-title feature must be requested before setContentView.
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 // Back presses and outside touches do not close it. Only the yes
                                 // and no buttons are wired.
                                 dialog.setCancelable(false);
