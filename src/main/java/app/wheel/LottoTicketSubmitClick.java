@@ -10,6 +10,7 @@ import app.main.RequestHelper;
 import app.main.UserStore;
 import app.network.request.queue.RequestQueueManager;
 import app.melvolio.ui.AppConfig;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.norbedex.melvolio.games.Lotto;
 import com.norbedex.melvolio.helper.Locked;
@@ -60,11 +61,11 @@ public class LottoTicketSubmitClick implements View.OnClickListener {
                 }
             });
             String pinsUrl = AppConfig.apiUrl + "updateRCPinsValue.php?userID=" + UserStore.getUserId(this.lotto);
-            StringRequest pinsRequest = new StringRequest(0, pinsUrl, new LottoPinsResponse(this.lotto), new LottoPinsError(this.lotto));
+            StringRequest pinsRequest = new StringRequest(Request.Method.GET, pinsUrl, new LottoPinsResponse(this.lotto), new LottoPinsError(this.lotto));
             RequestQueueManager.getInstance(this.lotto).addToRequestQueue(pinsRequest);
             String ticket = ticketSet.toString();
             String ticketUrl = AppConfig.apiUrl + "ticketUpdate.php?userID=" + UserStore.getUserId(this.lotto) + "&ticket=" + ticket;
-            StringRequest ticketRequest = new StringRequest(0, ticketUrl, new LottoTicketResponse(this.lotto), new LottoTicketError(this.lotto));
+            StringRequest ticketRequest = new StringRequest(Request.Method.GET, ticketUrl, new LottoTicketResponse(this.lotto), new LottoTicketError(this.lotto));
             RequestQueueManager.getInstance(this.lotto).addToRequestQueue(ticketRequest);
             return;
         }

@@ -8,6 +8,7 @@ import android.view.animation.ScaleAnimation;
 import app.main.UserStore;
 import app.network.request.queue.RequestQueueManager;
 import app.melvolio.ui.AppConfig;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.norbedex.melvolio.games.Tripler;
 import com.norbedex.melvolio.helper.PopupRwd;
@@ -44,12 +45,12 @@ public class TriplerSpinClick implements View.OnClickListener {
         this.tripler.balanceText.setText(String.valueOf((Integer.parseInt(this.tripler.balanceText.getText().toString()) + randSuccessResult) - 50));
         this.tripler.startActivity(new Intent(this.tripler, PopupRwd.class).putExtra("info", randSuccessResult + " points"));
         String pinsUrl = AppConfig.apiUrl + "updateRCPinsValue.php?userID=" + UserStore.getUserId(this.tripler);
-        StringRequest pinsRequest = new StringRequest(0, pinsUrl, new TriplerPinsResponse(this.tripler), new TriplerPinsError(this.tripler));
+        StringRequest pinsRequest = new StringRequest(Request.Method.GET, pinsUrl, new TriplerPinsResponse(this.tripler), new TriplerPinsError(this.tripler));
         RequestQueueManager.getInstance(this.tripler).addToRequestQueue(pinsRequest);
         // the reward sent to the server is the rolled number minus 50
         int reward = randSuccessResult - 50;
         String rewardUrl = AppConfig.apiUrl + "rewardUpdate.php?userID=" + UserStore.getUserId(this.tripler) + "&reward=" + reward;
-        StringRequest rewardRequest = new StringRequest(0, rewardUrl, new TriplerRewardResponse(this.tripler), new TriplerRewardError(this.tripler));
+        StringRequest rewardRequest = new StringRequest(Request.Method.GET, rewardUrl, new TriplerRewardResponse(this.tripler), new TriplerRewardError(this.tripler));
         RequestQueueManager.getInstance(this.tripler).addToRequestQueue(rewardRequest);
     }
 }

@@ -29,6 +29,7 @@ import app.main.JsonResponseHandler;
 import app.main.RequestHelper;
 import app.main.UserStore;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -170,7 +171,7 @@ public class Lotto extends ClickableView {
 				// With no tickets left, no ticket is sent, whatever numbers were picked.
 				if (ticketsAvailable < 1) {
 					final String data = AppConfig.apiUrl + "getRCPinsValue.php?userID=" + UserStore.getUserId(Lotto.this);
-					StringRequest pinRequest = new StringRequest(0, data, new LottoPinPrompt(Lotto.this), new LottoErrorListener(Lotto.this));
+					StringRequest pinRequest = new StringRequest(Request.Method.GET, data, new LottoPinPrompt(Lotto.this), new LottoErrorListener(Lotto.this));
 					RequestQueue rq = Volley.newRequestQueue(Lotto.this);
 					rq.add(pinRequest);
 				} else {

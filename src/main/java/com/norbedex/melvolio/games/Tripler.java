@@ -40,6 +40,7 @@ import app.main.StartActivityAction;
 import app.network.request.queue.RequestQueueManager;
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.BaseActivity;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import app.wheel.TriplerPinPrompt;
 import app.wheel.TriplerErrorListener;
@@ -121,7 +122,7 @@ public class Tripler extends BaseActivity
                 if (multiplier == 0)
                 {
                     String userId = UserStore.getUserId(Tripler.this);
-                    StringRequest request = new StringRequest(0, AppConfig.apiUrl + "getRCPinsValue.php?userID=" + userId, new TriplerPinPrompt(Tripler.this), new TriplerErrorListener(Tripler.this));
+                    StringRequest request = new StringRequest(Request.Method.GET, AppConfig.apiUrl + "getRCPinsValue.php?userID=" + userId, new TriplerPinPrompt(Tripler.this), new TriplerErrorListener(Tripler.this));
                     RequestQueueManager.getInstance(Tripler.this).addToRequestQueue(request);
                 }
             }

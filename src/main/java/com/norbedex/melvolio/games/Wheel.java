@@ -249,7 +249,7 @@ public class Wheel
                     if (chances == 0)
                     {
                         String userId = UserStore.getUserId(Wheel.this);
-                        StringRequest pinRequest = new StringRequest(0, AppConfig.apiUrl + "getRCPinsValue.php?userID=" + userId, new WheelPinPrompt(Wheel.this), new WheelErrorListener(Wheel.this));
+                        StringRequest pinRequest = new StringRequest(Request.Method.GET, AppConfig.apiUrl + "getRCPinsValue.php?userID=" + userId, new WheelPinPrompt(Wheel.this), new WheelErrorListener(Wheel.this));
                         RequestQueueManager.getInstance(Wheel.this).addToRequestQueue(pinRequest);
                         return;
                     } else
