@@ -3,6 +3,7 @@ package app.wheel;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import app.main.UserStore;
@@ -29,8 +30,8 @@ public class TriplerSpinClick implements View.OnClickListener {
         Random rand = new Random();
         int randNumber1 = new int[]{5, 6, 7, 8, 9}[rand.nextInt(5)];
         int randNumber2 = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9}[new Random().nextInt(10)];
-        ScaleAnimation frontAnim = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0.0f, 0, 0.0f, 1, 1.0f);
-        ScaleAnimation backAnim = new ScaleAnimation(1.0f, 1.0f, 0.0f, 1.0f, 0, 0.0f, 1, 0.0f);
+        ScaleAnimation frontAnim = new ScaleAnimation(1.0f, 1.0f, 1.0f, 0.0f, Animation.ABSOLUTE, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
+        ScaleAnimation backAnim = new ScaleAnimation(1.0f, 1.0f, 0.0f, 1.0f, Animation.ABSOLUTE, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         frontAnim.setDuration(100);
         backAnim.setDuration(100);
         this.tripler.frontHolder.startAnimation(frontAnim);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -109,7 +110,7 @@ public class Tripler extends BaseActivity
             // multiplier and the displayed chance count.
             public void onResult(boolean flag, int i, int j, int k)
             {
-                frontHolder.setVisibility(8);
+                frontHolder.setVisibility(View.GONE);
                 if (flag)
                 {
                     // Replaces the 9 set in onCreate once a successful result arrives.
@@ -148,8 +149,8 @@ public class Tripler extends BaseActivity
         RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(tokenRequest);
         // Hide collapses the height from 1 to 0 about the bottom edge, and show grows it from 0 to
         // 1 about the top edge. Played together on the front and back holders, they give a flip.
-        game.hideAnimation = new ScaleAnimation(1.0F, 1.0F, 1.0F, 0.0F, 0, 0.0F, 1, 1.0F);
-        game.showAnimation = new ScaleAnimation(1.0F, 1.0F, 0.0F, 1.0F, 0, 0.0F, 1, 0.0F);
+        game.hideAnimation = new ScaleAnimation(1.0F, 1.0F, 1.0F, 0.0F, Animation.ABSOLUTE, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
+        game.showAnimation = new ScaleAnimation(1.0F, 1.0F, 0.0F, 1.0F, Animation.ABSOLUTE, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
         // Only the hide animation carries the listener, so flip follow-up runs once per round, not
         // twice.
         game.hideAnimation.setAnimationListener(new FlipAnimationListener(game));
@@ -173,7 +174,7 @@ public class Tripler extends BaseActivity
                         game.ready = false;
                         game.step = 0;
                         game.result = null;
-                        game.backView.setVisibility(0);
+                        game.backView.setVisibility(View.VISIBLE);
                         game.hideAnimation.setDuration(100L);
                         game.showAnimation.setDuration(100L);
                         game.frontView.startAnimation(game.hideAnimation);
