@@ -1,6 +1,7 @@
 package com.norbedex.melvolio;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -47,8 +48,7 @@ public class History extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // As ARGB, -65536 is 0xFFFF0000, opaque red.
-        selectedColor = -65536;
+        selectedColor = Color.RED;
         inactiveColor = ResourceCompat.getColor(this, R.color.semi_white_2);
         // Defaults to "" rather than null, so every request gets a string credential.
         credential = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("cred", "");
@@ -132,8 +132,7 @@ public class History extends BaseActivity {
     }
 
     public final void applyFullLayout(View view) {
-        // -1 is MATCH_PARENT for both width and height.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.norbedex.melvolio;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class WdConfirm extends ClickableView {
 				// Empty input is refused with a toast, and nothing is sent.
 				if (!enteredText.isEmpty()) {
 
-					final ProgressDialog progressDialog = new ProgressDialog(WdConfirm.this, 2);
+					final ProgressDialog progressDialog = new ProgressDialog(WdConfirm.this, AlertDialog.THEME_HOLO_DARK);
 	        		progressDialog.setIndeterminate(true);
 	        		progressDialog.setMessage(getString(R.string.wait));
 	        		progressDialog.show();

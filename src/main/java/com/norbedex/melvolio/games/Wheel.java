@@ -2,6 +2,7 @@ package com.norbedex.melvolio.games;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.preference.PreferenceManager;
@@ -141,7 +142,7 @@ public class Wheel
             labels[i] = "...";
         }
 
-        pieView.setTextColor(-1);
+        pieView.setTextColor(Color.WHITE);
         pieView.setData(labels);
         String s = AppConfig.siteUrl;
         SharedPreferences prefs = preferences;

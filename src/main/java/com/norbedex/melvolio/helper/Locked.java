@@ -67,7 +67,7 @@ public class Locked extends app.melvolio.ui.base.BaseActivity {
                 String countryCode = prefs.getString("cc", "us");
                 String[] strings = RequestHelper2.strings;
                 String url = siteUrl + strings[3];
-                SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(strings[31], 0);
+                SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(strings[31], Context.MODE_PRIVATE);
                 String token = prefs.getString(strings[30], "");
                 // The same token is given both to the response listener and to the request.
                 Request request = new JsonParamsRequest(url, new JSONObject(params),

@@ -95,7 +95,7 @@ public class NService extends FirebaseMessagingService {
                     if (mNotificationManager != null) {
                         // Channels exist only from API 26. Creating the same channel id again
                         // keeps the channel and may update its name and description.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             String channelId = getString(R.string.channel_id);
                             NotificationChannel channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_DEFAULT);
                             channel.setDescription(content);
