@@ -20,7 +20,6 @@ public class RewardedAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        String tag = host.TAG;
     }
 
     @Override
@@ -28,7 +27,6 @@ public class RewardedAdListener implements RewardedVideoAdListener {
         host.progressBar.setVisibility(View.GONE);
         // Rewarded video ad was loaded. Show the ad!
         host.fbRewardedAd.show();
-        String tag = host.TAG;
     }
 
     @Override
@@ -43,21 +41,16 @@ public class RewardedAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        String tag = host.TAG;
     }
 
     @Override
     public void onRewardedVideoClosed() {
-        String tag = host.TAG;
     }
 
     @Override
     public void onRewardedVideoCompleted() {
         // Called after the user views the video for the required amount of time and thus should be rewared.
         // This is the place to grant the reward to the user.
-        String tag = host.TAG;
-
-        UserStore.getUserId(host.activity);
         host.startActivity(new Intent(host.activity, PopupRwd.class)
                 .putExtra("info", "20 points"));
         host.rewardUser(UserStore.getUserId(host.activity), 20);

@@ -90,7 +90,6 @@ public class VideoOffersFragment extends Fragment {
 
             @Override
             public void onRewardedVideoCompleted() {
-                UserStore.getUserId(activity);
                 startActivity(new Intent(activity, PopupRwd.class).putExtra("info", "20 points"));
                 rewardUser(UserStore.getUserId(activity), 20);
                 updateAdCount();

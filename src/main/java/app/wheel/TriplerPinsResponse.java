@@ -12,6 +12,5 @@ public class TriplerPinsResponse implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String responseText = response;
     }
 }
