@@ -17,8 +17,7 @@ public class LottoPinPrompt implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String responseText = response;
-        if (responseText.equals("0")) {
+        if (response.equals("0")) {
             Lotto lotto = this.lotto;
             if (lotto == null) {
                 throw null;
@@ -41,7 +40,7 @@ public class LottoPinPrompt implements Response.Listener<String> {
         confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         confirmDialog.setCancelable(false);
         confirmDialog.setContentView(R.layout.dialog);
-        ((TextView) confirmDialog.findViewById(R.id.dialog_text)).setText("Available RC-Pins : " + responseText + ". Use 1 Pin for 1 Ticket?");
+        ((TextView) confirmDialog.findViewById(R.id.dialog_text)).setText("Available RC-Pins : " + response + ". Use 1 Pin for 1 Ticket?");
         confirmDialog.findViewById(R.id.dialog_yes).setOnClickListener(new LottoTicketSubmitClick(lotto, confirmDialog));
         confirmDialog.findViewById(R.id.dialog_no).setOnClickListener(new LottoDialogCancelClick(lotto, confirmDialog));
         confirmDialog.show();

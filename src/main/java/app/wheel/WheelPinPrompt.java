@@ -17,8 +17,7 @@ public class WheelPinPrompt implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String responseText = response;
-        if (responseText.equals("0")) {
+        if (response.equals("0")) {
             Wheel wheel = this.wheel;
             if (wheel == null) {
                 throw null;
@@ -41,7 +40,7 @@ public class WheelPinPrompt implements Response.Listener<String> {
         spinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinDialog.setCancelable(false);
         spinDialog.setContentView(R.layout.dialog);
-        ((TextView) spinDialog.findViewById(R.id.dialog_text)).setText("Available RC-Pins : " + responseText + ". Use 1 Pin for 1 Spin?");
+        ((TextView) spinDialog.findViewById(R.id.dialog_text)).setText("Available RC-Pins : " + response + ". Use 1 Pin for 1 Spin?");
         spinDialog.findViewById(R.id.dialog_yes).setOnClickListener(new WheelSpinListener(wheel, spinDialog));
         spinDialog.findViewById(R.id.dialog_no).setOnClickListener(new WheelDismissClick(wheel, spinDialog));
         spinDialog.show();
