@@ -57,9 +57,9 @@ public class Tripler extends BaseActivity
      * Shows the same count the success callback stores in multiplier, so the chances label and the
      * max-bet requirement stay in step.
      */
-    public static void setAvailableChances(Tripler tripler, int i)
+    public static void setAvailableChances(Tripler tripler, int chances)
     {
-        tripler.chancesText.setText("Available chances: " + i);
+        tripler.chancesText.setText("Available chances: " + chances);
     }
 
     public final TriplerGame controller;
@@ -102,23 +102,23 @@ public class Tripler extends BaseActivity
         SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         preferences = defaultPreferences;
         TriplerGame game = controller;
-        String s = AppConfig.siteUrl;
+        String site = AppConfig.siteUrl;
         TriplerCallback callback = new TriplerCallback()
         {
 
-            // The front holder is hidden on both outcomes. On success, k becomes both the
+            // The front holder is hidden on both outcomes. On success, chances becomes both the
             // multiplier and the displayed chance count.
-            public void onResult(boolean flag, int i, int j, int k)
+            public void onResult(boolean ok, int balance, int reward, int chances)
             {
                 frontHolder.setVisibility(View.GONE);
-                if (flag)
+                if (ok)
                 {
                     // Replaces the 9 set in onCreate once a successful result arrives.
                     setResult(8);
-                    multiplier = k;
-                    balanceText.setText(String.valueOf(i));
-                    setAvailableChances(Tripler.this, k);
-                    startActivity((new Intent(Tripler.this, PopupRwd.class)).putExtra("info", j + " points"));
+                    multiplier = chances;
+                    balanceText.setText(String.valueOf(balance));
+                    setAvailableChances(Tripler.this, chances);
+                    startActivity((new Intent(Tripler.this, PopupRwd.class)).putExtra("info", reward + " points"));
                 } else
                 if (multiplier == 0)
                 {
@@ -129,23 +129,21 @@ public class Tripler extends BaseActivity
             }
 
         };
-        // These are copied into the controller by reference, so they must be assigned before this
-        // point.
-        LinearLayout front = frontHolder;
-        LinearLayout back = backHolder;
+        // frontHolder and backHolder are copied into the controller by reference, so onCreate must
+        // have assigned them before this point.
         game.context = this;
         game.lockedClass = Locked.class;
         game.popupClass = Popup.class;
-        game.frontView = front;
-        game.backView = back;
+        game.frontView = frontHolder;
+        game.backView = backHolder;
         game.callback = callback;
-        game.baseUrl = s;
+        game.baseUrl = site;
         game.preferences = defaultPreferences;
         TriplerLoadCallback loadCallback = new TriplerLoadCallback(game);
         String[] strings = RequestHelper.strings;
         String token = defaultPreferences.getString(strings[2], "");
-        String url = s + strings[10];
-        TokenRequest tokenRequest = new TokenRequest(url, new LoadResponseListener(this, s, defaultPreferences, loadCallback), new StartActivityAction(this, Locked.class), token);
+        String url = site + strings[10];
+        TokenRequest tokenRequest = new TokenRequest(url, new LoadResponseListener(this, site, defaultPreferences, loadCallback), new StartActivityAction(this, Locked.class), token);
         RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(tokenRequest);
         // Hide collapses the height from 1 to 0 about the bottom edge, and show grows it from 0 to
         // 1 about the top edge. Played together on the front and back holders, they give a flip.
