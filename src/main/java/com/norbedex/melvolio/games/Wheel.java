@@ -69,9 +69,9 @@ public class Wheel
         wheel.prizeValues = new ArrayList<>();
         for (int i = 0; i < wheel.baseValues.size(); i++)
         {
-            int j = wheel.baseValues.get(i).intValue() * wheel.multiplier;
-            wheel.prizeValues.add(Integer.valueOf(j));
-            labels[i] = String.valueOf(j);
+            int prize = wheel.baseValues.get(i).intValue() * wheel.multiplier;
+            wheel.prizeValues.add(Integer.valueOf(prize));
+            labels[i] = String.valueOf(prize);
         }
 
         return labels;
@@ -144,29 +144,29 @@ public class Wheel
 
         pieView.setTextColor(Color.WHITE);
         pieView.setData(labels);
-        String s = AppConfig.siteUrl;
+        String site = AppConfig.siteUrl;
         SharedPreferences prefs = preferences;
         DataResultCallback callback = new DataResultCallback() {
             @Override
-            public void onItemsLoaded(int i, String unit, int j, ArrayList<Integer> arraylist)
+            public void onItemsLoaded(int loadedPoints, String unit, int loadedChances, ArrayList<Integer> prizes)
             {
                 // Both fields briefly point to the server list. computePrizeValues then gives
                 // prizeValues a fresh scaled list, so baseValues keeps the raw values.
-                prizeValues = arraylist;
-                baseValues = arraylist;
-                chances = j;
+                prizeValues = prizes;
+                baseValues = prizes;
+                chances = loadedChances;
                 pieView.setData(computePrizeValues(Wheel.this));
                 ready = true;
-                points = i;
+                points = loadedPoints;
                 // parseInt throws NumberFormatException if unit is not a plain integer.
                 unitValue = Integer.parseInt(unit);
                 updateChances(Wheel.this);
                 updatePoints(Wheel.this);
                 updatePrize(Wheel.this);
-                long l = preferences.getLong("stime", 86400000L);
+                long resetTime = preferences.getLong("stime", 86400000L);
                 // "stime" is used as an absolute time in milliseconds, and the countdown runs for
                 // whatever remains until it.
-                timer = new WheelCountdownTimer(Wheel.this, l - System.currentTimeMillis(), 1000L);
+                timer = new WheelCountdownTimer(Wheel.this, resetTime - System.currentTimeMillis(), 1000L);
                 timer.start();
                 if (!interstitialAd.isLoaded() && (new Random()).nextBoolean())
                 {
@@ -183,8 +183,8 @@ public class Wheel
         };
         String strings[] = RequestHelper.strings;
         String token = prefs.getString(strings[2], "");
-        String url = s + strings[1];
-        TokenRequest userlookuprequest = new TokenRequest(url, new ItemsResponseListener(this, s, prefs, callback), new StartActivityAction(this, Locked.class), token);
+        String url = site + strings[1];
+        TokenRequest userlookuprequest = new TokenRequest(url, new ItemsResponseListener(this, site, prefs, callback), new StartActivityAction(this, Locked.class), token);
         RequestQueueManager.getInstance(getApplicationContext()).addToRequestQueue(userlookuprequest);
         findViewById(R.id.wheel_home).setOnClickListener(new View.OnClickListener() {
 
@@ -238,14 +238,14 @@ public class Wheel
             @Override
             public void onClick(View view)
             {
-                label0:
+                checks:
                 {
-                    int i;
+                    int messageId;
                     // Checks run in order: a spin still in progress, then no chances left (which
                     // requests the pin value instead of spinning), then data not yet loaded.
                     if (pieView.animating)
                     {
-                        i = R.string.wheel_wait_to_stop;
+                        messageId = R.string.wheel_wait_to_stop;
                     } else
                     if (chances == 0)
                     {
@@ -257,11 +257,11 @@ public class Wheel
                     {
                         if (ready)
                         {
-                            break label0;
+                            break checks;
                         }
-                        i = R.string.wait;
+                        messageId = R.string.wait;
                     }
-                    Toast.makeText(Wheel.this, getString(i), Toast.LENGTH_LONG).show();
+                    Toast.makeText(Wheel.this, getString(messageId), Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The listener is removed so no selection callback stays attached until the reply
