@@ -97,8 +97,8 @@ public class Scratcher extends BaseActivity {
 
         DataResultCallback dataResultCallback = new DataResultCallback() {
             @Override
-            public void onItemsLoaded(int balanceStr, String unitPrice, int requirement, ArrayList<Integer> result) {
-                balance = balanceStr;
+            public void onItemsLoaded(int loadedBalance, String unitPrice, int requirement, ArrayList<Integer> result) {
+                balance = loadedBalance;
                 // A unit price that is not an integer throws NumberFormatException.
                 unitCost = Integer.parseInt(unitPrice);
                 baseCost = requirement;
@@ -152,13 +152,13 @@ public class Scratcher extends BaseActivity {
 
                     DataResultCallback dataResultCallback = new DataResultCallback() {
                         @Override
-                        public void onItemsLoaded(int rewardStr, String amount, int result, ArrayList<Integer> _scratchResults) {
+                        public void onItemsLoaded(int roundReward, String amount, int result, ArrayList<Integer> _scratchResults) {
                             // Result 9 becomes 8 once a scratch result arrives.
                             setResult(8);
                             if (result == 1) {
                                 bonusWon = true;
                             }
-                            reward = rewardStr;
+                            reward = roundReward;
                             // The card becomes scratchable only now that the server result is
                             // known.
                             scratchView.setScratchable(true);
