@@ -241,8 +241,8 @@ public class VideoOffersFragment extends Fragment {
     }
 
 
-    public void rewardUser(final String resp, final int reward_amount) {
-        final String processPHPURL = AppConfig.apiUrl + "rewardUpdate.php?userID=" + resp + "&reward=" + reward_amount;
+    public void rewardUser(final String userId, final int reward_amount) {
+        final String processPHPURL = AppConfig.apiUrl + "rewardUpdate.php?userID=" + userId + "&reward=" + reward_amount;
         StringRequest postRequest = new StringRequest(Request.Method.GET, processPHPURL,
                 new Response.Listener<String>() {
                     @Override

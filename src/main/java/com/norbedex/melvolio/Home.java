@@ -133,12 +133,12 @@ public class Home extends BaseActivity {
         ImageView card4 = findViewById(R.id.home_card4);
         ImageView card5 = findViewById(R.id.home_go_contact);
 
-        Picasso glide = Picasso.with(this);
-        glide.load(R.drawable.scratcher_card).into(card1,null);
-        glide.load(R.drawable.wheel_card).into(card2,null);
-        glide.load(R.drawable.tripler_card).into(card3,null);
-        glide.load(R.drawable.lotto_card).into(card4,null);
-        glide.load(R.drawable.contact_card).into(card5,null);
+        Picasso picasso = Picasso.with(this);
+        picasso.load(R.drawable.scratcher_card).into(card1,null);
+        picasso.load(R.drawable.wheel_card).into(card2,null);
+        picasso.load(R.drawable.tripler_card).into(card3,null);
+        picasso.load(R.drawable.lotto_card).into(card4,null);
+        picasso.load(R.drawable.contact_card).into(card5,null);
 
         cardViews.add(card1);
         cardViews.add(card2);

@@ -130,17 +130,17 @@ public class Invite extends BaseActivity {
                 twitterIntent.putExtra(Intent.EXTRA_TEXT, referralLink);
                 twitterIntent.setType("text/plain");
                 boolean resolved = resolveShareTarget(Invite.this,twitterIntent,package_);
-                Intent testIntent;
+                Intent shareIntent;
                 if (resolved){
-                    testIntent = twitterIntent;
+                    shareIntent = twitterIntent;
                 }else{
-                    testIntent = new Intent();
-                    testIntent.putExtra(Intent.EXTRA_TEXT, referralLink);
-                    testIntent.setAction(Intent.ACTION_VIEW);
+                    shareIntent = new Intent();
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, referralLink);
+                    shareIntent.setAction(Intent.ACTION_VIEW);
                     // The link goes inside a query parameter, so it is percent-encoded first.
-                    testIntent.setData(Uri.parse("https://twitter.com/intent/tweet?text=" + encodeUrlTwitter(referralLink)));
+                    shareIntent.setData(Uri.parse("https://twitter.com/intent/tweet?text=" + encodeUrlTwitter(referralLink)));
                 }
-                startActivity(testIntent);
+                startActivity(shareIntent);
             }
         });
     }
