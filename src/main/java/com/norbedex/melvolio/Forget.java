@@ -55,9 +55,9 @@ public class Forget extends BaseActivity
         this.findViewById(R.id.forget_retrieve).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 final EditText editText = (EditText)Forget.this.findViewById(R.id.forget_email);
-                final String string = editText.getText().toString();
+                final String email = editText.getText().toString();
                 // On invalid input the input panel stays visible and only a toast is shown.
-                if (isValidEmail(string)) {
+                if (isValidEmail(email)) {
                     Forget.this.inputHolder.setVisibility(View.GONE);
                     final ProgressDialog progressDialog = new ProgressDialog(Forget.this);
                     progressDialog.setIndeterminate(true);
@@ -65,7 +65,7 @@ public class Forget extends BaseActivity
                     progressDialog.show();
                     // The progress dialog and success panel are handed to ForgetRequest. This
                     // screen does not change them after the call.
-                    ForgetRequest.send(Forget.this, AppConfig.siteUrl, string, progressDialog, Forget.this.successHolder, Popup.class);
+                    ForgetRequest.send(Forget.this, AppConfig.siteUrl, email, progressDialog, Forget.this.successHolder, Popup.class);
                 }
                 else {
                     Toast.makeText(Forget.this, Forget.this.getString(R.string.enteremail), Toast.LENGTH_LONG).show();

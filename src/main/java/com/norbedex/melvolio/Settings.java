@@ -38,8 +38,8 @@ public class Settings extends ClickableView {
         
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         
-        final CheckBox not = (CheckBox) findViewById(R.id.settings_notification_checkbox);
-        final CheckBox brw = (CheckBox) findViewById(R.id.settings_browser_checkbox);
+        final CheckBox notificationBox = (CheckBox) findViewById(R.id.settings_notification_checkbox);
+        final CheckBox browserBox = (CheckBox) findViewById(R.id.settings_browser_checkbox);
         TextView version = (TextView) findViewById(R.id.settings_version);
         ImageView logout = (ImageView) findViewById(R.id.settings_logout);
         ImageView space = (ImageView) findViewById(R.id.settings_btn_space);
@@ -47,8 +47,8 @@ public class Settings extends ClickableView {
         version.setText("1.10");
         // Both flags default to true when never written, so a fresh install shows both boxes
         // checked.
-        not.setChecked(prefs.getBoolean("notif", true));
-        brw.setChecked(prefs.getBoolean("browser", true));
+        notificationBox.setChecked(prefs.getBoolean("notif", true));
+        browserBox.setChecked(prefs.getBoolean("browser", true));
         // Without a stored "cred" there is nothing to log out of, so the logout button and its
         // spacer are hidden.
         if(prefs.getString("cred", null) == null) {
@@ -58,13 +58,13 @@ public class Settings extends ClickableView {
         
         // The listeners are attached after setChecked, so restoring the saved state above does not
         // write the values back.
-        not.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        notificationBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				prefs.edit().putBoolean("notif", isChecked).apply();
 			}
 		});
         
-        brw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        browserBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				prefs.edit().putBoolean("browser", isChecked).apply();
 			}

@@ -155,9 +155,9 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
                 // getBooleanQueryParameter is false for a missing key and for the values "false"
                 // and "0". A referrer value of "0" is therefore never stored.
                 if (deepLink != null && deepLink.getBooleanQueryParameter(linkParam, false)) {
-                    String deplinkq = deepLink.getQueryParameter(linkParam);
+                    String referrer = deepLink.getQueryParameter(linkParam);
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
-                            .edit().putString("rfb", deplinkq).apply();
+                            .edit().putString("rfb", referrer).apply();
                 }
                 startActivity(new Intent(Dlink.this, Splash.class));
             }

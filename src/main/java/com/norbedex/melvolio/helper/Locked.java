@@ -45,11 +45,11 @@ public class Locked extends app.melvolio.ui.base.BaseActivity {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Stays "" when there are no extras, so no case below matches. getString can also yield
         // null, which is checked before the switch.
-        String ntt = "";
+        String reason = "";
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            ntt = bundle.getString("reason");
+            reason = bundle.getString("reason");
         }
 
         final ImageView retryButton = findViewById(R.id.locked_connection_retry);
@@ -82,8 +82,8 @@ public class Locked extends app.melvolio.ui.base.BaseActivity {
         });
 
 
-        if (ntt != null) {
-            switch (ntt) {
+        if (reason != null) {
+            switch (reason) {
                 case "con":
                     LinearLayout lt = findViewById(R.id.locked_connection_holder);
                     try {
