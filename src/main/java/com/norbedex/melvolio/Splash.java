@@ -100,11 +100,11 @@ public class Splash extends ClickableView {
 						 String url = siteUrl + strings[5];
 						 SharedPreferences configPrefs = getApplicationContext()
 								 .getSharedPreferences(strings[21], Context.MODE_PRIVATE);
-						 String user = prefs.getString(strings[4], "");
+						 String token = prefs.getString(strings[4], "");
 						 prefs.edit().putString("d", siteUrl).apply();
 						 Request configRequest = new JsonParamsRequest(url, new JSONObject(paramsMap),
-								 new ConfigResponseHandler(prefs, Splash.this, Locked.class, configPrefs, ccISO, startClass, user),
-								 new StartActivityAction(Splash.this, Locked.class), user);
+								 new ConfigResponseHandler(prefs, Splash.this, Locked.class, configPrefs, ccISO, startClass, token),
+								 new StartActivityAction(Splash.this, Locked.class), token);
 						 RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 						 configRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
 						 queue.add(configRequest);

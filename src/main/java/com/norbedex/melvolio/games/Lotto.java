@@ -146,13 +146,13 @@ public class Lotto extends ClickableView {
 			}
 		};
 
-		String user = prefs.getString(RequestHelper.strings[2], "");
+		String token = prefs.getString(RequestHelper.strings[2], "");
 		String url = siteUrl + RequestHelper.strings[6];
 		TokenRequest mReq = new TokenRequest(
 				url,
 				new JsonResponseHandler(this, siteUrl, prefs, dataResultCallback),
 				new StartActivityAction(this, Locked.class),
-				user
+				token
 		);
 
 		RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
@@ -170,8 +170,8 @@ public class Lotto extends ClickableView {
 
 				// With no tickets left, no ticket is sent, whatever numbers were picked.
 				if (ticketsAvailable < 1) {
-					final String data = AppConfig.apiUrl + "getRCPinsValue.php?userID=" + UserStore.getUserId(Lotto.this);
-					StringRequest pinRequest = new StringRequest(Request.Method.GET, data, new LottoPinPrompt(Lotto.this), new LottoErrorListener(Lotto.this));
+					final String pinsUrl = AppConfig.apiUrl + "getRCPinsValue.php?userID=" + UserStore.getUserId(Lotto.this);
+					StringRequest pinRequest = new StringRequest(Request.Method.GET, pinsUrl, new LottoPinPrompt(Lotto.this), new LottoErrorListener(Lotto.this));
 					RequestQueue rq = Volley.newRequestQueue(Lotto.this);
 					rq.add(pinRequest);
 				} else {
@@ -261,7 +261,7 @@ public class Lotto extends ClickableView {
 	}
 
 	public final void updateAvailableTicketsView() {
-		availableTicketsView.setText(String.valueOf("Available tickets: " + ticketsAvailable));
+		availableTicketsView.setText("Available tickets: " + ticketsAvailable);
 	}
 
 	public static void updateBalanceView(Lotto lotto) {
