@@ -21,7 +21,7 @@ public class TriplerResetTimer extends CountDownTimer {
 
     public void onTick(long ms) {
         StringBuilder display = new StringBuilder("Reset in: ");
-        display.append(String.format(Locale.getDefault(), "%d:%02d:%02d", new Object[]{Long.valueOf((ms / 3600000) % 24), Long.valueOf((ms / 60000) % 60), Long.valueOf((ms / 1000) % 60)}));
+        display.append(String.format(Locale.getDefault(), "%d:%02d:%02d", (ms / 3600000) % 24, (ms / 60000) % 60, (ms / 1000) % 60));
         this.tripler.timerText.setText(display.toString());
     }
 }

@@ -21,6 +21,6 @@ public class WheelCountdownTimer extends CountDownTimer {
 
     public void onTick(long ms) {
         long seconds = (ms / 1000) % 60;
-        this.wheel.timerText.setText(String.format(Locale.getDefault(), "%d:%02d:%02d", new Object[]{Long.valueOf((ms / 3600000) % 24), Long.valueOf((ms / 60000) % 60), Long.valueOf(seconds)}));
+        this.wheel.timerText.setText(String.format(Locale.getDefault(), "%d:%02d:%02d", (ms / 3600000) % 24, (ms / 60000) % 60, seconds));
     }
 }
