@@ -109,9 +109,9 @@ public class Login extends ClickableView {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Editable emailEditable = emailField.getText(), passwordEdtiable = passwordField.getText();
-                if (emailEditable == null || passwordEdtiable == null) return;
-                String email = emailEditable.toString(), password = passwordEdtiable.toString();
+                Editable emailEditable = emailField.getText(), passwordEditable = passwordField.getText();
+                if (emailEditable == null || passwordEditable == null) return;
+                String email = emailEditable.toString(), password = passwordEditable.toString();
                 boolean valid = true;
                 // Both fields are validated before returning, so the user sees every error at once
                 // instead of one per tap.
