@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import ads.mediation.PopupResultHandler;
 import ads.mediation.IronSourceOfferwall;
 import ads.mediation.TapjoyConnectListener;
-import app.offers.OfferwallHelper;
 import com.ayetstudios.publishersdk.AyetSdk;
 import com.fyber.Fyber;
 import com.fyber.requesters.OfferWallRequester;
