@@ -97,8 +97,7 @@ public class Invite extends BaseActivity {
                     startActivity(googleIntent);
                 }else{
                     String url = "https://plus.google.com/share?url=" + referralLink;
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
         });
@@ -116,8 +115,7 @@ public class Invite extends BaseActivity {
                     startActivity(facebookIntent);
                 }else{
                     String url = "https://www.facebook.com/sharer/sharer.php?u=" + referralLink;
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
         });
