@@ -65,7 +65,7 @@ public class VideoOffersFragment extends Fragment {
             public void onRewardedVideoAdLeftApplication() {}
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 progressBar.setVisibility(ProgressBar.GONE);
                 showNoAdsPopup();
             }

@@ -61,7 +61,7 @@ public class CoinWd extends BaseActivity {
             new GridController().loadPage(AppConfig.siteUrl, this, R.layout.item_rewards, R.id.igiftcard_item_title, R.id.igiftcard_item_img, R.id.igiftcard_item_amt, R.id.igiftcard_item_pts, gridView, progress, Locked.class, cc, 2);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long type) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // "cred" is read on every tap, so a login made after this screen opened is
                     // picked up.
                     if (prefs.getString("cred", null) == null) {
@@ -90,7 +90,7 @@ public class CoinWd extends BaseActivity {
                     new GridController().loadPage(AppConfig.siteUrl, CoinWd.this, R.layout.item_rewards, R.id.igiftcard_item_title, R.id.igiftcard_item_img, R.id.igiftcard_item_amt, R.id.igiftcard_item_pts, gridView, progress, Locked.class, cc, 0);
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, View view, final int position, long type) {
+                        public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                             if (prefs.getString("cred", null) == null) {
                                 Toast.makeText(CoinWd.this, getString(R.string.login_first), Toast.LENGTH_LONG).show();
                             } else {
@@ -122,7 +122,7 @@ public class CoinWd extends BaseActivity {
                     new GridController().loadPage(AppConfig.siteUrl, CoinWd.this, R.layout.item_rewards, R.id.igiftcard_item_title, R.id.igiftcard_item_img, R.id.igiftcard_item_amt, R.id.igiftcard_item_pts, gridView, progress, Locked.class, cc, 2);
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int position, long type) {
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             if (prefs.getString("cred", null) == null) {
                                 Toast.makeText(CoinWd.this, getString(R.string.login_first), Toast.LENGTH_LONG).show();
                             } else {

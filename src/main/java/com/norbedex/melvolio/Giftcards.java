@@ -47,7 +47,7 @@ public class Giftcards extends BaseActivity {
             new GridController().loadPage(AppConfig.siteUrl, this, R.layout.item_rewards, R.id.igiftcard_item_title, R.id.igiftcard_item_img, R.id.igiftcard_item_amt, R.id.igiftcard_item_pts, gridView, progress, Locked.class, cc, 1);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, final View view, final int position, final long type) {
+                public void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
                     // The login check runs per tap, so a later login takes effect without
                     // reopening.
                     if (prefs.getString("cred", null) == null) {
