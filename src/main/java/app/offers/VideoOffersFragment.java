@@ -223,7 +223,7 @@ public class VideoOffersFragment extends Fragment {
                                 dialog.setContentView(R.layout.dialog);
                                 ((TextView) dialog.findViewById(R.id.dialog_text)).setText("Available AB-Pins : " + abPins + ". Use 1 Pin for 1 Ad View?");
                                 dialog.findViewById(R.id.dialog_yes).setOnClickListener(new AdChoiceClickListener(VideoOffersFragment.this, dialog, adType));
-                                dialog.findViewById(R.id.dialog_no).setOnClickListener(new DismissClickListener2(VideoOffersFragment.this, dialog));
+                                dialog.findViewById(R.id.dialog_no).setOnClickListener(new AdChoiceDismissListener(VideoOffersFragment.this, dialog));
                                 dialog.show();
                             }
                         }
