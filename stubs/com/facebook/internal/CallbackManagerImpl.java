@@ -5,10 +5,10 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-import s1.g.e;
+import com.facebook.CallbackManager;
 
 /** Stand-in for the Facebook SDK's CallbackManagerImpl: activity-result callbacks by request code. */
-public class CallbackManagerImpl implements e {
+public class CallbackManagerImpl implements CallbackManager {
 
     private static final Map<Integer, Callback> staticCallbacks = new HashMap<>();
 

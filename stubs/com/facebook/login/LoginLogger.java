@@ -2,13 +2,13 @@ package com.facebook.login;
 
 import android.os.Bundle;
 
-import com.facebook.appevents.r_2;
+import com.facebook.appevents.InternalAppEventsLogger;
 
 /** Stand-in for the Facebook SDK's LoginLogger: builds the login event bundle; no Facebook app is installed, so no version is known. */
 public class LoginLogger {
 
     public String facebookVersion;
-    public r_2 a = new r_2();
+    public InternalAppEventsLogger a = new InternalAppEventsLogger();
 
     public static Bundle newAuthorizationLoggingBundle(String authLoggerId) {
         Bundle bundle = new Bundle();

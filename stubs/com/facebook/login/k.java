@@ -5,15 +5,15 @@ import android.content.Intent;
 
 import com.facebook.internal.CallbackManagerImpl;
 
-import s1.g.g;
-import s1.g.i;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 /** Stand-in for the Facebook SDK's login result callback (obfuscated k): passes the login activity's result to the app's callback. */
 public class k implements CallbackManagerImpl.Callback {
 
-    private final g<LoginResult> callback;
+    private final FacebookCallback<LoginResult> callback;
 
-    public k(LoginManager loginManager, g<LoginResult> callback) {
+    public k(LoginManager loginManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
     }
 
@@ -23,7 +23,7 @@ public class k implements CallbackManagerImpl.Callback {
         if (resultCode == Activity.RESULT_CANCELED) {
             callback.onCancel();
         } else {
-            callback.onError(new i("Facebook login is not available"));
+            callback.onError(new FacebookException("Facebook login is not available"));
         }
         return true;
     }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
-import com.facebook.appevents.r_2;
+import com.facebook.appevents.InternalAppEventsLogger;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.internal.Validate;
 import com.facebook.login.LoginClient;
@@ -51,9 +51,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import s1.c.a.e.h0.d;
-import s1.g.e;
-import s1.g.i;
-import s1.g.l;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.ClickableView;
 import s1.j.b.b.b.b.i.c.g;
@@ -69,7 +70,7 @@ public class Login extends ClickableView {
     public EditText emailField, passwordField;
     public ProgressDialog progressDialog;
     public SharedPreferences preferences;
-    public e callbackManager;
+    public CallbackManager callbackManager;
     public ImageView loginButton;
 
     @Override
@@ -155,11 +156,11 @@ public class Login extends ClickableView {
                     for (String permission : permissions) {
                         if (LoginManager.isPublishPermission(permission)) {
                             String failureMessage = String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", permission);
-                            throw new i(failureMessage);
+                            throw new FacebookException(failureMessage);
                         }
                     }
                 }
-                LoginClient.Request request = new LoginClient.Request(loginManager.loginBehavior, Collections.unmodifiableSet(permissions != null ? new HashSet<String>(permissions) : new HashSet<String>()), loginManager.defaultAudience, loginManager.authType, l.b(), UUID.randomUUID().toString());
+                LoginClient.Request request = new LoginClient.Request(loginManager.loginBehavior, Collections.unmodifiableSet(permissions != null ? new HashSet<String>(permissions) : new HashSet<String>()), loginManager.defaultAudience, loginManager.authType, FacebookSdk.getApplicationId(), UUID.randomUUID().toString());
                 // Marks the request as a re-request when a current access token is already active.
                 request.isRerequest = AccessToken.isCurrentAccessTokenActive();
                 Validate.notNull(activity, "activity");
@@ -183,8 +184,8 @@ public class Login extends ClickableView {
                         eventParameters.putString("6_extras", extras.toString());
                     } catch (JSONException e) {
                     }
-                    r_2 appEventsLogger = loginLogger.a;
-                    if (l.c()) {
+                    InternalAppEventsLogger appEventsLogger = loginLogger.a;
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                         appEventsLogger.a.a("fb_mobile_login_start", null, eventParameters);
                     }
                 }
@@ -193,7 +194,7 @@ public class Login extends ClickableView {
                 // code.
                 CallbackManagerImpl.registerStaticCallback(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), new m(loginManager));
                 Intent intent = new Intent();
-                intent.setClass(l.a(), FacebookActivity.class);
+                intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity.class);
                 intent.setAction(request.loginBehavior.toString());
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("request", request);
@@ -201,7 +202,7 @@ public class Login extends ClickableView {
                 boolean started = false;
                 // FacebookActivity must resolve from the manifest and start. Otherwise the failure
                 // is logged as ERROR and the exception is thrown from the click handler.
-                if (l.a().getPackageManager().resolveActivity(intent, 0) != null) {
+                if (FacebookSdk.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
                     try {
                         activity.startActivityForResult(intent, LoginClient.getLoginRequestCode());
                         started = true;
@@ -209,7 +210,7 @@ public class Login extends ClickableView {
                     }
                 }
                 if (!started) {
-                    i failure = new i("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+                    FacebookException failure = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
                     loginManager.logCompleteLogin(activity, LoginClient.Result.Code.ERROR, null, failure, false, request);
                     throw failure;
                 }
@@ -217,8 +218,8 @@ public class Login extends ClickableView {
                 // latest one receives results.
                 callbackManager = new CallbackManagerImpl();
                 final LoginManager manager = LoginManager.getInstance();
-                final e callbackManager = Login.this.callbackManager;
-                s1.g.g<LoginResult> callback = new s1.g.g<LoginResult>() {
+                final CallbackManager callbackManager = Login.this.callbackManager;
+                FacebookCallback<LoginResult> callback = new FacebookCallback<LoginResult>() {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
                     }
@@ -229,12 +230,12 @@ public class Login extends ClickableView {
                     }
 
                     @Override
-                    public void onError(i exception) {
+                    public void onError(FacebookException exception) {
                         Toast.makeText(Login.this, exception.toString(), Toast.LENGTH_LONG).show();
                     }
                 };
                 if (!(callbackManager instanceof CallbackManagerImpl)) {
-                    throw new i("Unexpected CallbackManager, please use the provided Factory.");
+                    throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
                 }
                 CallbackManagerImpl facebookCallbackManager = (CallbackManagerImpl) callbackManager;
                 int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
