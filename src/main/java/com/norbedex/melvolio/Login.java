@@ -34,6 +34,8 @@ import com.norbedex.melvolio.helper.Popup;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -340,18 +342,18 @@ public class Login extends ClickableView {
                 progressDialog.show();
                 s1.j.b.b.b.b.i.b result = g.a(intent);
                 GoogleSignInAccount account = result.b;
-                s1.j.b.b.j.g<GoogleSignInAccount> task;
+                Task<GoogleSignInAccount> task;
                 // Success and failure are both wrapped in a task. A failed sign-in therefore
                 // surfaces as the exception caught below.
                 if (result.a.d() && account != null) {
-                    task = s1.j.b.b.d.l.u.b.b(account);
+                    task = Tasks.forResult(account);
                 } else {
                     s1.j.b.b.d.k.b exception = d.a(result.a);
                     c0<GoogleSignInAccount> source = new c0<>();
                     source.a(exception);
                     task = source;
                 }
-                account = task.a(s1.j.b.b.d.k.b.class);
+                account = task.getResult(s1.j.b.b.d.k.b.class);
                 // With no account, signIn is not called and "oreload" is not set.
                 if (account == null) return;
                 AuthHelper.signIn(AppConfig.siteUrl, Login.this, account.c, referrer, progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class, getString(R.string.login_error));

@@ -1,6 +1,9 @@
 package s1.j.b.b.j;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +12,7 @@ import java.util.concurrent.Executor;
 import s1.j.b.b.d.k.o.k;
 
 /** Stand-in for Play services' task implementation (obfuscated c0): completed once with a result or a failure; its listeners then run. */
-public class c0<T> extends g<T> {
+public class c0<T> extends Task<T> {
 
     public final ListenerQueue b = new ListenerQueue();
     private boolean complete;
@@ -17,7 +20,7 @@ public class c0<T> extends g<T> {
     Exception exception;
 
     @Override
-    public <X extends Throwable> T a(Class<X> exceptionType) throws X {
+    public <X extends Throwable> T getResult(Class<X> exceptionType) throws X {
         if (exception != null) {
             throw exceptionType.cast(exception);
         }
@@ -38,14 +41,12 @@ public class c0<T> extends g<T> {
         b.b(this);
     }
 
-    /** addOnSuccessListener(Executor, OnSuccessListener) */
-    public void a(Executor executor, e listener) {
+    public void addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         b.a(new v<T>(executor, listener));
         f();
     }
 
-    /** addOnFailureListener(Executor, OnFailureListener) */
-    public void a(final Executor executor, final d listener) {
+    public void addOnFailureListener(final Executor executor, final OnFailureListener listener) {
         b.a(new CompletionListener() {
             @Override
             public void a(final c0<?> task) {

@@ -1,14 +1,16 @@
 package s1.j.b.b.j;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 /** Stand-in for Play services' success completion listener (obfuscated v): runs the success listener on its executor. */
 public class v<T> implements CompletionListener {
 
     private final Executor executor;
-    private e listener;
+    private OnSuccessListener listener;
 
-    public v(Executor executor, e listener) {
+    public v(Executor executor, OnSuccessListener listener) {
         this.executor = executor;
         this.listener = listener;
     }

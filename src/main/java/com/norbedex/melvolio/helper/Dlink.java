@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.norbedex.melvolio.Splash;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
@@ -18,9 +19,11 @@ import app.main.DeviceId;
 import app.melvolio.ui.AppConfig;
 import s1.j.b.b.d.k.o.k;
 import s1.j.b.b.j.c0;
-import s1.j.b.b.j.d;
-import s1.j.b.b.j.g;
-import s1.j.b.b.j.i;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import s1.j.b.b.j.v;
 import s1.j.c.h.d.j;
 import s1.j.c.h.d.l;
@@ -91,8 +94,8 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
         if (TextUtils.isEmpty(builderParams.getString("domainUriPrefix")) && dynamicLink == null) {
             throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
         }
-        g shortLinkTask = firebaseLink.a.doWrite(new j(builderParams));
-        s1.j.b.b.j.e successListener = new s1.j.b.b.j.e() {
+        Task shortLinkTask = firebaseLink.a.doWrite(new j(builderParams));
+        OnSuccessListener successListener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 Uri shortLink = ((s1.j.c.h.c) result).c();
@@ -103,8 +106,8 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
             }
         };
         c0 task = (c0) shortLinkTask;
-        task.a(i.a, successListener);
-        d failureListener = new d() {
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        OnFailureListener failureListener = new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 if (callback != null) {
@@ -112,7 +115,7 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
                 }
             }
         };
-        task.a(i.a, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
 
 
     }
@@ -126,10 +129,10 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
         s1.j.c.h.d.e dynamicLinksImpl = (s1.j.c.h.d.e) dynamicLinks;
         // The lookup by the intent's data string is issued even when data already delivered with
         // the intent is used instead.
-        g linkTask = dynamicLinksImpl.a.doWrite(new l(dynamicLinksImpl.b, intent.getDataString()));
+        Task linkTask = dynamicLinksImpl.a.doWrite(new l(dynamicLinksImpl.b, intent.getDataString()));
 
         // link data already delivered with the intent
-        DynamicLinkData data = s1.j.b.b.d.l.u.b.a(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA",
+        DynamicLinkData data = SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA",
                 DynamicLinkData.CREATOR);
         s1.j.c.h.b pendingData;
         if (data != null) {
@@ -137,8 +140,8 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
         } else {
             pendingData = null;
         }
-        g resultTask = pendingData != null ? s1.j.b.b.d.l.u.b.b(pendingData) : linkTask;
-        s1.j.b.b.j.e successListener = new s1.j.b.b.j.e() {
+        Task resultTask = pendingData != null ? Tasks.forResult(pendingData) : linkTask;
+        OnSuccessListener successListener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 s1.j.c.h.b pendingDynamicLinkData = (s1.j.c.h.b) result;
@@ -165,21 +168,21 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
         c0 task = (c0) resultTask;
 
         // success listener bound to this activity's lifecycle
-        v successWrapper = new v<>(i.a, successListener);
+        v successWrapper = new v<>(TaskExecutors.MAIN_THREAD, successListener);
         task.b.a(successWrapper);
         k lifecycleFragment = LifecycleCallback.a(this);
         c0.a stopCallback = lifecycleFragment.a("TaskOnStopCallback", c0.a.class);
         (stopCallback == null ? new c0.a(lifecycleFragment) : stopCallback).a(successWrapper);
         task.f();
 
-        d failureListener = new d() {
+        OnFailureListener failureListener = new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 startActivity(new Intent(Dlink.this, Splash.class));
             }
         };
         // Added without the lifecycle binding, unlike the success listener.
-        task.a(i.a, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
 

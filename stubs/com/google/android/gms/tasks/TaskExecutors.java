@@ -1,14 +1,14 @@
-package s1.j.b.b.j;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for Play services' TaskExecutors (obfuscated i): a is MAIN_THREAD. */
-public class i {
+/** Stand-in for Play services' TaskExecutors. */
+public class TaskExecutors {
 
-    public static final Executor a = new Executor() {
+    public static final Executor MAIN_THREAD = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
