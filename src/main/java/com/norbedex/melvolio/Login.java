@@ -34,6 +34,9 @@ import com.norbedex.melvolio.helper.Popup;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -256,7 +259,7 @@ public class Login extends ClickableView {
                 GoogleSignInOptions defaults = GoogleSignInOptions.p;
                 new HashSet<>();
                 new HashMap<>();
-                s1.j.b.b.d.l.r_2.a(defaults);
+                Preconditions.checkNotNull(defaults);
                 ArrayList scopeList = defaults.b_3;
                 Set scopes = new HashSet<>(scopeList);
                 boolean serverAuthCodeRequested = defaults.e;
@@ -268,10 +271,10 @@ public class Login extends ClickableView {
                 Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.a(defaults.i);
                 String logSessionId = defaults.j;
                 String clientId = getString(R.string.g_server_client_id);
-                s1.j.b.b.d.l.r_2.b(clientId);
+                Preconditions.checkNotEmpty(clientId);
                 // Any server client id already in the defaults must equal the resource value;
                 // otherwise this check fails.
-                s1.j.b.b.d.l.r_2.a(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
+                Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
                 scopes.add(GoogleSignInOptions.l);
                 // n is dropped when o is also requested. m is added whenever there is no account
                 // or the scope set is non-empty.
@@ -285,7 +288,7 @@ public class Login extends ClickableView {
                 // The literal true in the ID-token position requests an ID token whatever the
                 // defaults say.
                 GoogleSignInOptions options = new GoogleSignInOptions(3, list, account, true, serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
-                s1.j.b.b.d.l.r_2.a(options);
+                Preconditions.checkNotNull(options);
                 s1.j.b.b.b.b.i.a client = new s1.j.b.b.b.b.i.a(Login.this, options);
                 Context applicationContext = client.getApplicationContext();
                 Intent intent;
@@ -345,23 +348,23 @@ public class Login extends ClickableView {
                 Task<GoogleSignInAccount> task;
                 // Success and failure are both wrapped in a task. A failed sign-in therefore
                 // surfaces as the exception caught below.
-                if (result.a.d() && account != null) {
+                if (result.a.isSuccess() && account != null) {
                     task = Tasks.forResult(account);
                 } else {
-                    s1.j.b.b.d.k.b exception = d.a(result.a);
+                    ApiException exception = ApiExceptionUtil.fromStatus(result.a);
                     c0<GoogleSignInAccount> source = new c0<>();
                     source.a(exception);
                     task = source;
                 }
-                account = task.getResult(s1.j.b.b.d.k.b.class);
+                account = task.getResult(ApiException.class);
                 // With no account, signIn is not called and "oreload" is not set.
                 if (account == null) return;
                 AuthHelper.signIn(AppConfig.siteUrl, Login.this, account.c, referrer, progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class, getString(R.string.login_error));
                 preferences.edit().putBoolean("oreload", true).apply();
-            } catch (s1.j.b.b.d.k.b e) {
+            } catch (ApiException e) {
                 progressDialog.dismiss();
                 // The toast shows the login error string followed by the status detail.
-                Toast.makeText(this, getString(R.string.login_error) + ": " + e.a_4.b_3, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.login_error) + ": " + e.getStatus().getStatusMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (intent != null && callbackManager != null) {
             CallbackManagerImpl.Callback callback = ((CallbackManagerImpl) callbackManager).callbacks.get(requestCode);

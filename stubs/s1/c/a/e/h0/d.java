@@ -5,21 +5,15 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.facebook.login.LoginLogger;
-import com.google.android.gms.common.api.Status;
 
 import java.util.HashMap;
 
-/** Stand-in for merged members (obfuscated d): Facebook's login-logger getter, Play services' ApiException, the app's device parameters. */
+/** Stand-in for merged members (obfuscated d): Facebook's login-logger getter, the app's device parameters. */
 public class d {
 
     /** LoginLoggerHolder.getLogger(Context) */
     public static LoginLogger d(Context context) {
         return new LoginLogger();
-    }
-
-    /** ApiExceptionUtil.fromStatus(Status) */
-    public static s1.j.b.b.d.k.b a(Status status) {
-        return new s1.j.b.b.d.k.b(status);
     }
 
     /** The device parameters sent with the config request and the registration. */

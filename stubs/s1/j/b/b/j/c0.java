@@ -1,6 +1,7 @@
 package s1.j.b.b.j;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -8,8 +9,6 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
-
-import s1.j.b.b.d.k.o.k;
 
 /** Stand-in for Play services' task implementation (obfuscated c0): completed once with a result or a failure; its listeners then run. */
 public class c0<T> extends Task<T> {
@@ -75,8 +74,8 @@ public class c0<T> extends Task<T> {
 
         private final List<v<?>> listeners = new ArrayList<>();
 
-        public a(k fragment) {
-            fragment.a("TaskOnStopCallback", this);
+        public a(LifecycleFragment fragment) {
+            fragment.addCallback("TaskOnStopCallback", this);
         }
 
         public void a(v<?> listener) {
@@ -84,7 +83,7 @@ public class c0<T> extends Task<T> {
         }
 
         @Override
-        public void b() {
+        public void onStop() {
             for (v<?> listener : listeners) {
                 listener.cancel();
             }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.norbedex.melvolio.Splash;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
@@ -17,7 +18,6 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import app.main.DeviceId;
 
 import app.melvolio.ui.AppConfig;
-import s1.j.b.b.d.k.o.k;
 import s1.j.b.b.j.c0;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -170,8 +170,8 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
         // success listener bound to this activity's lifecycle
         v successWrapper = new v<>(TaskExecutors.MAIN_THREAD, successListener);
         task.b.a(successWrapper);
-        k lifecycleFragment = LifecycleCallback.a(this);
-        c0.a stopCallback = lifecycleFragment.a("TaskOnStopCallback", c0.a.class);
+        LifecycleFragment lifecycleFragment = LifecycleCallback.getFragment(this);
+        c0.a stopCallback = lifecycleFragment.getCallbackOrNull("TaskOnStopCallback", c0.a.class);
         (stopCallback == null ? new c0.a(lifecycleFragment) : stopCallback).a(successWrapper);
         task.f();
 

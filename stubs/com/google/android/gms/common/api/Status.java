@@ -4,16 +4,18 @@ package com.google.android.gms.common.api;
 public class Status {
 
     public final int statusCode;
-    /** statusMessage */
-    public final String b_3;
+    private final String statusMessage;
 
     public Status(int statusCode, String statusMessage) {
         this.statusCode = statusCode;
-        this.b_3 = statusMessage;
+        this.statusMessage = statusMessage;
     }
 
-    /** isSuccess() */
-    public boolean d() {
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public boolean isSuccess() {
         return statusCode <= 0;
     }
 }

@@ -1,26 +1,23 @@
-package s1.j.b.b.d.l;
+package com.google.android.gms.common.internal;
 
-/** Stand-in for Play services' Preconditions (obfuscated r). */
-public class r_2 {
+/** Stand-in for Play services' Preconditions. */
+public class Preconditions {
 
-    /** checkNotNull */
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
         return reference;
     }
 
-    /** checkNotEmpty */
-    public static String b(String string) {
+    public static String checkNotEmpty(String string) {
         if (string == null || string.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
         return string;
     }
 
-    /** checkArgument */
-    public static void a(boolean expression, Object errorMessage) {
+    public static void checkArgument(boolean expression, Object errorMessage) {
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
