@@ -32,7 +32,9 @@ import com.facebook.login.k;
 import com.facebook.login.m;
 import com.norbedex.melvolio.helper.Popup;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
@@ -256,7 +258,7 @@ public class Login extends ClickableView {
             public void onClick(View v) {
                 // Google sign-in options are built from the library defaults plus this app's
                 // server client id from resources.
-                GoogleSignInOptions defaults = GoogleSignInOptions.p;
+                GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
                 new HashSet<>();
                 new HashMap<>();
                 Preconditions.checkNotNull(defaults);
@@ -289,7 +291,7 @@ public class Login extends ClickableView {
                 // defaults say.
                 GoogleSignInOptions options = new GoogleSignInOptions(3, list, account, true, serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
                 Preconditions.checkNotNull(options);
-                s1.j.b.b.b.b.i.a client = new s1.j.b.b.b.b.i.a(Login.this, options);
+                GoogleSignInClient client = new GoogleSignInClient(Login.this, options);
                 Context applicationContext = client.getApplicationContext();
                 Intent intent;
                 // The sign-in intent variant depends on client.a(). Only the first and default
@@ -297,7 +299,7 @@ public class Login extends ClickableView {
                 switch (s1.j.b.b.b.b.i.h.a_4[client.a() - 1]) {
                     case 1: {
                         GoogleSignInOptions apiOptions = (GoogleSignInOptions) client.getApiOptions();
-                        g.a.a("getFallbackSignInIntent()");
+                        g.a.d("getFallbackSignInIntent()");
                         intent = g.a(applicationContext, apiOptions);
                         intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                         break;
@@ -307,7 +309,7 @@ public class Login extends ClickableView {
                         break;
                     default: {
                         GoogleSignInOptions apiOptions = (GoogleSignInOptions) client.getApiOptions();
-                        g.a.a("getNoImplementationSignInIntent()");
+                        g.a.d("getNoImplementationSignInIntent()");
                         intent = g.a(applicationContext, apiOptions);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
                         break;
@@ -343,15 +345,15 @@ public class Login extends ClickableView {
         if (requestCode == 231) {
             try {
                 progressDialog.show();
-                s1.j.b.b.b.b.i.b result = g.a(intent);
-                GoogleSignInAccount account = result.b;
+                GoogleSignInResult result = g.a(intent);
+                GoogleSignInAccount account = result.getSignInAccount();
                 Task<GoogleSignInAccount> task;
                 // Success and failure are both wrapped in a task. A failed sign-in therefore
                 // surfaces as the exception caught below.
-                if (result.a.isSuccess() && account != null) {
+                if (result.getStatus().isSuccess() && account != null) {
                     task = Tasks.forResult(account);
                 } else {
-                    ApiException exception = ApiExceptionUtil.fromStatus(result.a);
+                    ApiException exception = ApiExceptionUtil.fromStatus(result.getStatus());
                     c0<GoogleSignInAccount> source = new c0<>();
                     source.a(exception);
                     task = source;
@@ -359,7 +361,7 @@ public class Login extends ClickableView {
                 account = task.getResult(ApiException.class);
                 // With no account, signIn is not called and "oreload" is not set.
                 if (account == null) return;
-                AuthHelper.signIn(AppConfig.siteUrl, Login.this, account.c, referrer, progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class, getString(R.string.login_error));
+                AuthHelper.signIn(AppConfig.siteUrl, Login.this, account.getIdToken(), referrer, progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class, getString(R.string.login_error));
                 preferences.edit().putBoolean("oreload", true).apply();
             } catch (ApiException e) {
                 progressDialog.dismiss();

@@ -11,7 +11,7 @@ public class Logger {
         this.tag = tag;
     }
 
-    public void a(String message) {
+    public void d(String message) {
         Log.d(tag, message);
     }
 }

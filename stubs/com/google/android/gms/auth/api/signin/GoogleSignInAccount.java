@@ -5,10 +5,13 @@ import java.io.Serializable;
 /** Stand-in for Google Sign-In's GoogleSignInAccount: the signed-in account, carried only by a sign-in result intent. */
 public class GoogleSignInAccount implements Serializable {
 
-    /** idToken */
-    public String c;
+    private final String idToken;
 
     public GoogleSignInAccount(String idToken) {
-        this.c = idToken;
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() {
+        return idToken;
     }
 }

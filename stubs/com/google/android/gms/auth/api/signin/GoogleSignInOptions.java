@@ -18,8 +18,7 @@ public class GoogleSignInOptions {
     public static final Scope m = new Scope("openid");
     public static final Scope n = new Scope("https://www.googleapis.com/auth/games_lite");
     public static final Scope o = new Scope("https://www.googleapis.com/auth/games");
-    /** DEFAULT_SIGN_IN */
-    public static final GoogleSignInOptions p = new GoogleSignInOptions(3, new ArrayList<>(Collections.singletonList(new Scope("profile"))),
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(Collections.singletonList(new Scope("profile"))),
             null, false, false, false, null, null, new HashMap<Integer, GoogleSignInOptionsExtensionParcelable>(), null);
 
     public ArrayList<Scope> b_3;

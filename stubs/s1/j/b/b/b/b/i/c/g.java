@@ -5,10 +5,9 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.logging.Logger;
-
-import s1.j.b.b.b.b.i.b;
 
 /** Stand-in for Google Sign-In's internal helper (obfuscated g): no account exists unless the result intent carries one. */
 public class g {
@@ -23,11 +22,11 @@ public class g {
     }
 
     /** getSignInResultFromIntent(Intent) */
-    public static b a(Intent data) {
+    public static GoogleSignInResult a(Intent data) {
         GoogleSignInAccount account = data == null ? null : (GoogleSignInAccount) data.getSerializableExtra("googleSignInAccount");
         if (account == null) {
-            return new b(null, new Status(12501, "no account was signed in"));
+            return new GoogleSignInResult(null, new Status(12501, "no account was signed in"));
         }
-        return new b(account, new Status(0, null));
+        return new GoogleSignInResult(account, new Status(0, null));
     }
 }

@@ -1,17 +1,15 @@
-package s1.j.b.b.b.b.i;
+package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-
-/** Stand-in for Google Sign-In's GoogleSignInClient (obfuscated a), on a device without Play services. */
-public class a {
+/** Stand-in for Google Sign-In's GoogleSignInClient, on a device without Play services. */
+public class GoogleSignInClient {
 
     private final Activity activity;
     private final GoogleSignInOptions options;
 
-    public a(Activity activity, GoogleSignInOptions options) {
+    public GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
         this.activity = activity;
         this.options = options;
     }
