@@ -7,11 +7,14 @@ public class FirebaseApp {
 
     private static FirebaseApp instance;
 
-    /** options */
-    public final FirebaseOptions c_3;
+    private final FirebaseOptions options;
 
     private FirebaseApp(FirebaseOptions options) {
-        this.c_3 = options;
+        this.options = options;
+    }
+
+    public FirebaseOptions getOptions() {
+        return options;
     }
 
     public static synchronized FirebaseApp getInstance() {

@@ -5,11 +5,14 @@ import android.content.Context;
 /** Stand-in for Firebase's FirebaseOptions: the api key, read from the string resource google_api_key. */
 public class FirebaseOptions {
 
-    /** apiKey */
-    public final String a;
+    private final String apiKey;
 
     private FirebaseOptions(String apiKey) {
-        this.a = apiKey;
+        this.apiKey = apiKey;
+    }
+
+    public String getApiKey() {
+        return apiKey;
     }
 
     public static FirebaseOptions fromResource(Context context) {

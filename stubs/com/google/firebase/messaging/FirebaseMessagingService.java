@@ -15,7 +15,6 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** onNewToken */
-    public void a(String token) {
+    public void onNewToken(String token) {
     }
 }

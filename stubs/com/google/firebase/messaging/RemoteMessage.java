@@ -11,8 +11,8 @@ public class RemoteMessage {
         this.bundle = bundle;
     }
 
-    /** getNotification(): null when the message has no notification. */
-    public Notification d() {
+    /** null when the message has no notification. */
+    public Notification getNotification() {
         String title = bundle.getString("gcm.n.title"), body = bundle.getString("gcm.n.body");
         if (title == null && body == null) {
             return null;
@@ -21,14 +21,20 @@ public class RemoteMessage {
     }
 
     public static class Notification {
-        /** title */
-        public final String a;
-        /** body */
-        public final String b;
+        private final String title;
+        private final String body;
 
         Notification(String title, String body) {
-            this.a = title;
-            this.b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }

@@ -6,11 +6,14 @@ import android.os.Parcelable;
 /** Stand-in for Firebase Dynamic Links' DynamicLinkData: the deep link a dynamic link carries. */
 public class DynamicLinkData implements Parcelable {
 
-    /** deepLink */
-    public String b_3;
+    private final String deepLink;
 
     public DynamicLinkData(String deepLink) {
-        this.b_3 = deepLink;
+        this.deepLink = deepLink;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
     }
 
     @Override
@@ -20,7 +23,7 @@ public class DynamicLinkData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(b_3);
+        dest.writeString(deepLink);
     }
 
     public static final Creator<DynamicLinkData> CREATOR = new Creator<DynamicLinkData>() {

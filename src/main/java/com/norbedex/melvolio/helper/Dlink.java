@@ -13,7 +13,13 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.LifecycleFragment;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.dynamiclinks.internal.CreateShortDynamicLinkImpl;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
+import com.google.firebase.dynamiclinks.internal.GetDynamicLinkImpl;
 
 import app.main.DeviceId;
 
@@ -25,8 +31,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import s1.j.b.b.j.v;
-import s1.j.c.h.d.j;
-import s1.j.c.h.d.l;
 
 /**
  * Opens from an incoming link, saves its "iby" query value under "rfb", then always starts Splash,
@@ -54,14 +58,14 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
         // With siteUrl S, the long link is S + "/?iby=" + the device id.
         String url = AppConfig.siteUrl + "/?" + linkParam + "=" + uniqueIdentify;
 
-        s1.j.c.h.d.e firebaseLink = (s1.j.c.h.d.e) s1.j.c.h.a.a();
+        FirebaseDynamicLinksImpl firebaseLink = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
 
         // request parameters for the short link
         Bundle builderParams = new Bundle();
         if (FirebaseApp.getInstance() != null) {
             FirebaseApp app = FirebaseApp.getInstance();
             app.a();
-            builderParams.putString("apiKey", app.c_3.a);
+            builderParams.putString("apiKey", app.getOptions().getApiKey());
         }
         Bundle linkParams = new Bundle();
         builderParams.putBundle("parameters", linkParams);
@@ -94,11 +98,11 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
         if (TextUtils.isEmpty(builderParams.getString("domainUriPrefix")) && dynamicLink == null) {
             throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
         }
-        Task shortLinkTask = firebaseLink.a.doWrite(new j(builderParams));
+        Task shortLinkTask = firebaseLink.a.doWrite(new CreateShortDynamicLinkImpl(builderParams));
         OnSuccessListener successListener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
-                Uri shortLink = ((s1.j.c.h.c) result).c();
+                Uri shortLink = ((ShortDynamicLink) result).getShortLink();
                 sPref.edit().putString("rwlink", shortLink.toString()).apply();
                 if (callback != null) {
                     callback.link(shortLink.toString());
@@ -124,19 +128,19 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        s1.j.c.h.a dynamicLinks = s1.j.c.h.a.a();
+        FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
         Intent intent = getIntent();
-        s1.j.c.h.d.e dynamicLinksImpl = (s1.j.c.h.d.e) dynamicLinks;
+        FirebaseDynamicLinksImpl dynamicLinksImpl = (FirebaseDynamicLinksImpl) dynamicLinks;
         // The lookup by the intent's data string is issued even when data already delivered with
         // the intent is used instead.
-        Task linkTask = dynamicLinksImpl.a.doWrite(new l(dynamicLinksImpl.b, intent.getDataString()));
+        Task linkTask = dynamicLinksImpl.a.doWrite(new GetDynamicLinkImpl(dynamicLinksImpl.b, intent.getDataString()));
 
         // link data already delivered with the intent
         DynamicLinkData data = SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA",
                 DynamicLinkData.CREATOR);
-        s1.j.c.h.b pendingData;
+        PendingDynamicLinkData pendingData;
         if (data != null) {
-            pendingData = new s1.j.c.h.b(data);
+            pendingData = new PendingDynamicLinkData(data);
         } else {
             pendingData = null;
         }
@@ -144,12 +148,12 @@ public class Dlink extends app.melvolio.ui.base.BaseActivity {
         OnSuccessListener successListener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
-                s1.j.c.h.b pendingDynamicLinkData = (s1.j.c.h.b) result;
+                PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) result;
                 Uri deepLink = null;
                 if (pendingDynamicLinkData != null) {
                     DynamicLinkData linkData = pendingDynamicLinkData.a;
                     if (linkData != null) {
-                        String deepLinkString = linkData.b_3;
+                        String deepLinkString = linkData.getDeepLink();
                         if (deepLinkString != null) {
                             deepLink = Uri.parse(deepLinkString);
                         }

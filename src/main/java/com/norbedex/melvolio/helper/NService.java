@@ -29,9 +29,9 @@ public class NService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.d() != null) {
-            String title = remoteMessage.d().a;
-            String content = remoteMessage.d().b;
+        if (remoteMessage.getNotification() != null) {
+            String title = remoteMessage.getNotification().getTitle();
+            String content = remoteMessage.getNotification().getBody();
             if (content != null) {
                 // show a popup when the app's process is in the foreground
                 boolean active = true;
@@ -111,7 +111,7 @@ public class NService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String token) {
+    public void onNewToken(String token) {
         // Stores the received token under "dtkID", replacing any earlier value.
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("dtkID", token).apply();
     }

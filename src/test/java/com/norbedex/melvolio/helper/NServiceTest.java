@@ -115,7 +115,7 @@ public class NServiceTest {
 
     @Test
     public void newTokenIsStored() {
-        service.a("push-token-3");
+        service.onNewToken("push-token-3");
 
         assertEquals("push-token-3", PreferenceManager.getDefaultSharedPreferences(app).getString("dtkID", null));
     }
