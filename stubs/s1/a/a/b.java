@@ -1,18 +1,22 @@
 package s1.a.a;
 
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdOptions;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+
 /** Stand-in for the AdColony SDK, under its obfuscated name: the interstitial request task (never filled). */
 public class b implements Runnable {
 
-    private final l listener;
+    private final AdColonyInterstitialListener listener;
     private final String zoneId;
 
-    public b(l listener, String zoneId, c options) {
+    public b(AdColonyInterstitialListener listener, String zoneId, AdColonyAdOptions options) {
         this.listener = listener;
         this.zoneId = zoneId;
     }
 
     @Override
     public void run() {
-        a.a(listener, zoneId);
+        AdColony.a(listener, zoneId);
     }
 }

@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdOptions;
+import com.adcolony.sdk.AdColonyAppOptions;
+import com.adcolony.sdk.AdColonyZone;
 import com.norbedex.melvolio.R;
 
 import java.util.concurrent.RejectedExecutionException;
@@ -23,18 +27,18 @@ public class AdColonyInterstitial {
         String ZONE_ID = activity.getString(R.string.Adcolony_ZONE_ID);
         String userId = UserStore.getUserId(activity);
 
-        s1.a.a.g appOptions = new s1.a.a.g();
+        AdColonyAppOptions appOptions = new AdColonyAppOptions();
         if (e1.e(userId)) {
-            appOptions.a("user_id", userId);
+            appOptions.setOption("user_id", userId);
         }
         q.a.a.a.a.a(appOptions.d, "consent_string", "1");
         q.a.a.a.a.a(appOptions.d, "keep_screen_on", true);
         if (e1.e("gdpr_required")) {
             q.a.a.a.a.a(appOptions.d, "gdpr_required", true);
         }
-        s1.a.a.a.a(activity, appOptions, APP_ID, ZONE_ID);
+        AdColony.configure(activity, appOptions, APP_ID, ZONE_ID);
 
-        s1.a.a.c adOptions = new s1.a.a.c();
+        AdColonyAdOptions adOptions = new AdColonyAdOptions();
         adOptions.a = false;
         q.a.a.a.a.a(adOptions.c, "confirmation_enabled", true);
         adOptions.b = false;
@@ -54,19 +58,19 @@ public class AdColonyInterstitial {
             Bundle bundle = new Bundle();
             bundle.putString("zone_id", ZONE_ID);
             if (l0.a(1, bundle)) {
-                s1.a.a.m zone = q.a.a.a.a.b().t.get(ZONE_ID);
+                AdColonyZone zone = q.a.a.a.a.b().t.get(ZONE_ID);
                 if (zone == null) {
-                    zone = new s1.a.a.m(ZONE_ID);
+                    zone = new AdColonyZone(ZONE_ID);
                     r2 level = r2.d;
                     d3.a(0, level.a, "Zone info for " + ZONE_ID + " doesn't exist in hashmap", level.b);
                 }
-                listener.a(zone);
+                listener.onRequestNotFilled(zone);
             } else {
                 s1.a.a.b request = new s1.a.a.b(listener, ZONE_ID, adOptions);
                 try {
-                    s1.a.a.a.a_4.execute(request);
+                    AdColony.a_4.execute(request);
                 } catch (RejectedExecutionException e) {
-                    s1.a.a.a.a(listener, ZONE_ID);
+                    AdColony.a(listener, ZONE_ID);
                 }
             }
         }

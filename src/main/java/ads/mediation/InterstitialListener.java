@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-public final class InterstitialListener extends s1.a.a.l {
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyZone;
+
+public final class InterstitialListener extends AdColonyInterstitialListener {
     public final Activity activity;
     public final boolean useLoader;
     public final ImageView imageView;
@@ -20,15 +23,15 @@ public final class InterstitialListener extends s1.a.a.l {
 
     // AdColony filled the zone: hide the loader and show the ad
     @Override
-    public void a(s1.a.a.k ad) {
+    public void onRequestFilled(com.adcolony.sdk.AdColonyInterstitial ad) {
         progressBar.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
-        ad.a();
+        ad.show();
     }
 
     // No AdColony ad for the zone: fall back to Chartboost or tell the user
     @Override
-    public void a(s1.a.a.m zone) {
+    public void onRequestNotFilled(AdColonyZone zone) {
         if (!useLoader)
             activity.runOnUiThread(new NoVideoToast(this));
         else

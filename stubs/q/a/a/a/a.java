@@ -25,6 +25,6 @@ public class a {
     }
 
     public static class Controller {
-        public final Map<String, s1.a.a.m> t = new HashMap<>();
+        public final Map<String, com.adcolony.sdk.AdColonyZone> t = new HashMap<>();
     }
 }

@@ -101,9 +101,9 @@ public class OtherOffersTest {
         // A zone that AdColony fills hides the loader and shows the ad
         boolean[] shown = {false};
         fragment.videoProgressBar.setVisibility(View.VISIBLE);
-        new InterstitialListener(fragment.videoProgressBar, fragment.videoStartButton, tabs, true).a(new s1.a.a.k() {
+        new InterstitialListener(fragment.videoProgressBar, fragment.videoStartButton, tabs, true).onRequestFilled(new com.adcolony.sdk.AdColonyInterstitial() {
             @Override
-            public void a() {
+            public void show() {
                 shown[0] = true;
             }
         });

@@ -1,4 +1,4 @@
-package s1.a.a;
+package com.adcolony.sdk;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for the AdColony SDK, under its obfuscated name: AdColony (configures; zones never fill). */
-public class a {
+/** Stand-in for the AdColony SDK's AdColony (configures; zones never fill). a_4 and a(listener, zoneId) are SDK internals under their obfuscated names. */
+public class AdColony {
 
     /** Runs the SDK's requests; here they run on the main thread. */
     public static final Executor a_4 = new Executor() {
@@ -17,13 +17,12 @@ public class a {
         }
     };
 
-    /** configure */
-    public static void a(Activity activity, g options, String appId, String zoneId) {
+    public static void configure(Activity activity, AdColonyAppOptions options, String appId, String zoneId) {
         q.a.a.a.a.y = true;
     }
 
     /** Tells the listener that the zone was not filled. */
-    public static void a(l listener, String zoneId) {
-        listener.a(new m(zoneId));
+    public static void a(AdColonyInterstitialListener listener, String zoneId) {
+        listener.onRequestNotFilled(new AdColonyZone(zoneId));
     }
 }
