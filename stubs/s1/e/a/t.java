@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.chartboost.sdk.ChartboostDelegate;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -23,7 +25,7 @@ public class t {
     public final AtomicReference<s1.e.a.h.i> w = new AtomicReference<>(new s1.e.a.h.i());
     public final s1.e.a.s.u u_2 = new s1.e.a.s.u();
     public final s1.e.a.s.u v = u_2;
-    public e delegate;
+    public ChartboostDelegate delegate;
 
     public static void b(q_2 command) {
         if (command.type == 0 && B == null) {

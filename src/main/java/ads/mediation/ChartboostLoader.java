@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.Libraries.CBLogging;
+import com.chartboost.sdk.Model.CBError;
 import com.norbedex.melvolio.R;
 
 import app.main.UserStore;
@@ -37,7 +40,7 @@ public class ChartboostLoader {
             try{
                 application = (Application) u.k;
             }catch (Exception e){
-                s1.e.a.g.a.b("Sdk", "Wrong context. Can't retrieve the application object.");
+                CBLogging.b("Sdk", "Wrong context. Can't retrieve the application object.");
             }
             if (application != null) {
                 if (chartboost.z.i != null) {
@@ -52,21 +55,21 @@ public class ChartboostLoader {
         t.b(optionRequest);
 
         if (Build.VERSION.SDK_INT < 21) {
-            s1.e.a.g.a.a("Chartboost", "Rewarded video not supported for this Android version");
+            CBLogging.a("Chartboost", "Rewarded video not supported for this Android version");
             // Nothing is cached, so no callback would hide the loader
-            new RewardedVideoListener(activity, imageView, progressBar).a("Default", null);
+            new RewardedVideoListener(activity, imageView, progressBar).didFailToLoadRewardedVideo("Default", null);
         } else {
             t chartboost2 = t.B;
             if (chartboost2 != null) {
                 if (s1.e.a.l.b() && t.b()) {
                     if (TextUtils.isEmpty("Default")) {
-                        s1.e.a.g.a.a("Chartboost", "cacheRewardedVideo location cannot be empty");
-                        chartboost2.y.post(chartboost2.v.new a(4, "Default", s1.e.a.h.a.b.INVALID_LOCATION, null));
+                        CBLogging.a("Chartboost", "cacheRewardedVideo location cannot be empty");
+                        chartboost2.y.post(chartboost2.v.new a(4, "Default", CBError.CBImpressionError.INVALID_LOCATION, null));
                     } else {
                         s1.e.a.h.i cbPrefs = chartboost2.w.get();
                         if (!cbPrefs.u || !cbPrefs.x) {
                             if (!cbPrefs.e || !cbPrefs.h) {
-                                chartboost2.y.post(chartboost2.v.new a(4, "Default", s1.e.a.h.a.b.END_POINT_DISABLED, null));
+                                chartboost2.y.post(chartboost2.v.new a(4, "Default", CBError.CBImpressionError.END_POINT_DISABLED, null));
                             } else {
                                 s1.e.a.s.u.a cpt = chartboost2.u_2.new a(3, "Default", null, null);
                                 chartboost2.m.execute(cpt);
@@ -76,8 +79,8 @@ public class ChartboostLoader {
                             chartboost2.m.execute(cpt2);
                         }
                     }
-                } else new RewardedVideoListener(activity, imageView, progressBar).a("Default", null);
-            } else new RewardedVideoListener(activity, imageView, progressBar).a("Default", null);
+                } else new RewardedVideoListener(activity, imageView, progressBar).didFailToLoadRewardedVideo("Default", null);
+            } else new RewardedVideoListener(activity, imageView, progressBar).didFailToLoadRewardedVideo("Default", null);
         }
         RewardedVideoListener listener = new RewardedVideoListener(activity, imageView, progressBar);
         q_2 cbPrefs = new q_2(8);
@@ -86,7 +89,7 @@ public class ChartboostLoader {
     }
 
     // Hides the loader once the rewarded video is cached or could not be loaded
-    public static final class RewardedVideoListener extends s1.e.a.e {
+    public static final class RewardedVideoListener extends ChartboostDelegate {
         public final Activity activity;
         public final ImageView imageView;
         public final ProgressBar progressBar;
@@ -98,13 +101,13 @@ public class ChartboostLoader {
         }
 
         @Override
-        public void a(String location) {
+        public void didCacheRewardedVideo(String location) {
             progressBar.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void a(String location, s1.e.a.h.a.b event) {
+        public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError event) {
             progressBar.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             activity.runOnUiThread(new NoVideoToastRunnable(this));
