@@ -2,8 +2,7 @@ package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 
-import s1.l.c.k0;
-import s1.l.c.q1.p;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
 /** Stand-in for the IronSource SDK: IronSource (the offerwall never initialises, as with an app key of no account). */
 public class IronSource {
@@ -16,7 +15,7 @@ public class IronSource {
     public static void setUserId(String userId) {
     }
 
-    public static void setOfferwallListener(p listener) {
-        k0.o().setListener(listener);
+    public static void setOfferwallListener(OfferwallListener listener) {
+        IronSourceObject.getInstance().setListener(listener);
     }
 }

@@ -1,24 +1,25 @@
-package s1.l.c;
+package com.ironsource.mediationsdk;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import s1.l.c.o1.b;
-import s1.l.c.o1.c;
-import s1.l.c.q1.p;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.logger.IronSourceLogger;
+import com.ironsource.mediationsdk.model.OfferwallPlacement;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
-/** Stand-in for the IronSource SDK, under its obfuscated name: IronSourceObject (the offerwall never initialises). */
-public class k0 {
+/** Stand-in for the IronSource SDK's IronSourceObject (the offerwall never initialises); its fields are SDK internals under their obfuscated names. */
+public class IronSourceObject {
 
-    private static final k0 instance = new k0();
+    private static final IronSourceObject instance = new IronSourceObject();
 
     public final Logger f_2 = new Logger();
     public final ListenerWrapper g_3 = new ListenerWrapper();
     public final Configurations k = new Configurations();
     public final OfferwallManager d_3 = new OfferwallManager();
 
-    public static k0 o() {
+    public static IronSourceObject getInstance() {
         return instance;
     }
 
@@ -27,32 +28,32 @@ public class k0 {
         return false;
     }
 
-    public void setListener(final p listener) {
+    public void setListener(final OfferwallListener listener) {
         g_3.listener = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a(false);
+                listener.onOfferwallAvailable(false);
             }
         });
     }
 
     public static class Logger {
-        public void a(c.a tag, String message, int level) {
+        public void a(IronSourceLogger.IronSourceTag tag, String message, int level) {
             Log.i("IronSource", tag + " " + message);
         }
 
-        public void a(c.a tag, String message, Throwable error) {
+        public void a(IronSourceLogger.IronSourceTag tag, String message, Throwable error) {
             Log.e("IronSource", tag + " " + message, error);
         }
     }
 
     public static class ListenerWrapper {
-        public p listener;
+        public OfferwallListener listener;
 
         /** onOfferwallShowFailed */
-        public void a(b error) {
-            if (listener != null) listener.a(error);
+        public void a(IronSourceError error) {
+            if (listener != null) listener.onOfferwallShowFailed(error);
         }
     }
 
@@ -66,12 +67,12 @@ public class k0 {
 
     public static class Placements {
         /** The placement of that name; none is configured. */
-        public s1.l.c.p1.k a(String name) {
+        public OfferwallPlacement a(String name) {
             return null;
         }
 
         /** The default placement; none is configured. */
-        public s1.l.c.p1.k a() {
+        public OfferwallPlacement a() {
             return null;
         }
     }
