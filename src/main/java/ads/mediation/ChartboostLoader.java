@@ -54,7 +54,7 @@ public class ChartboostLoader {
         optionRequest.f = userId;
         t.b(optionRequest);
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CBLogging.a("Chartboost", "Rewarded video not supported for this Android version");
             // Nothing is cached, so no callback would hide the loader
             new RewardedVideoListener(activity, imageView, progressBar).didFailToLoadRewardedVideo("Default", null);
@@ -83,9 +83,9 @@ public class ChartboostLoader {
             } else new RewardedVideoListener(activity, imageView, progressBar).didFailToLoadRewardedVideo("Default", null);
         }
         RewardedVideoListener listener = new RewardedVideoListener(activity, imageView, progressBar);
-        q_2 cbPrefs = new q_2(8);
-        cbPrefs.h = listener;
-        t.b(cbPrefs);
+        q_2 delegateRequest = new q_2(8);
+        delegateRequest.h = listener;
+        t.b(delegateRequest);
     }
 
     // Hides the loader once the rewarded video is cached or could not be loaded

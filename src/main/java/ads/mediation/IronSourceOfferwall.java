@@ -32,12 +32,12 @@ public final class IronSourceOfferwall implements OfferwallListener {
     }
 
     @Override
-    public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         return true;
     }
 
     @Override
-    public void onOfferwallAvailable(boolean b) {
+    public void onOfferwallAvailable(boolean available) {
         OfferwallHelper.ironSourceDialog.dismiss();
         String PLACEMENT_NAME = activity.getString(R.string.IronSrc_Offerwall_PLACEMENT);
         IronSourceObject iro = IronSourceObject.getInstance();

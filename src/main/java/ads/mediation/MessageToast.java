@@ -15,6 +15,6 @@ public final class MessageToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(activity, message, 1).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -16,6 +16,6 @@ public class NoVideoToast implements Runnable{
     @Override
     public void run() {
         final Activity activity = listener.activity;
-        Toast.makeText(activity, activity.getString(R.string.novideo), 1).show();
+        Toast.makeText(activity, activity.getString(R.string.novideo), Toast.LENGTH_LONG).show();
     }
 }

@@ -2,7 +2,6 @@ package ads.mediation;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 
 import com.norbedex.melvolio.helper.Popup;
@@ -32,11 +31,9 @@ public final class PopupResultHandler implements IntentListener {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        Context context = activity;
-        String message = result.message;
-        Intent intent = new Intent(context, Popup.class);
+        Intent intent = new Intent(activity, Popup.class);
         intent.putExtra("title", "Oops!");
-        intent.putExtra("info", message);
-        context.startActivity(intent);
+        intent.putExtra("info", result.message);
+        activity.startActivity(intent);
     }
 }

@@ -64,12 +64,12 @@ public final class TapjoyConnectListener implements TJConnectListener{
                     }
 
                     @Override
-                    public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) {
+                    public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) {
 
                     }
 
                     @Override
-                    public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {
+                    public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String itemId, int quantity) {
 
                     }
 
@@ -84,7 +84,7 @@ public final class TapjoyConnectListener implements TJConnectListener{
             }
 
             @Override
-            public void onSetUserIDFailure(String s) {
+            public void onSetUserIDFailure(String message) {
                 OfferwallHelper.tapjoyDialog.dismiss();
                 OfferwallHelper.showMessage(activity, "User ID didn't set");
             }

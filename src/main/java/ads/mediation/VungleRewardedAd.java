@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.norbedex.melvolio.R;
@@ -112,7 +113,7 @@ public class VungleRewardedAd {
         @Override
         public void onAdStart(String placementReferenceId) {
             String userId = UserStore.getUserId(activity);
-            StringRequest stringRequest = new StringRequest(0,
+            StringRequest stringRequest = new StringRequest(Request.Method.GET,
                     (AppConfig.apiUrl + "updateAdCountValue.php?userID=" + userId),
                     new VungleStringCallback(VungleRewardedAd.this), new VungleErrorCallback(VungleRewardedAd.this));
             Volley.newRequestQueue(activity).add(stringRequest);
@@ -124,7 +125,7 @@ public class VungleRewardedAd {
         }
 
         @Override
-        public void onError(String paramString, final VungleException throwable) {
+        public void onError(String placementID, final VungleException throwable) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

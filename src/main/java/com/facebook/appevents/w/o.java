@@ -1,28 +1,28 @@
 package com.facebook.appevents.w;
 
 public class o {
-    public String a_4;
-    public boolean b;
+    public String label;
+    public boolean appLink;
 
     public o(String label, boolean appLink) {
-        this.a_4 = label;
-        this.b = appLink;
+        this.label = label;
+        this.appLink = appLink;
     }
 
     /**
-     * Yields "Applink" or "Unclassified", with a_4 in parentheses when non-null, e.g.
+     * Yields "Applink" or "Unclassified", with the label in parentheses when non-null, e.g.
      * "Applink(x)".
      */
     @Override
     public String toString() {
         String category;
-        if (b) {
+        if (appLink) {
             category = "Applink";
         } else {
             category = "Unclassified";
         }
-        if (a_4 != null) {
-            category += "(" + a_4 + ")";
+        if (label != null) {
+            category += "(" + label + ")";
         }
         return category;
     }
