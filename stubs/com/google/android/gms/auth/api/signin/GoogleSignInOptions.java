@@ -21,29 +21,62 @@ public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(Collections.singletonList(new Scope("profile"))),
             null, false, false, false, null, null, new HashMap<Integer, GoogleSignInOptionsExtensionParcelable>(), null);
 
-    public ArrayList<Scope> b_3;
-    public Account c;
-    public boolean d;
-    public boolean e;
-    public boolean f;
-    public String g;
+    private final ArrayList<Scope> scopes;
+    private final Account account;
+    private final boolean idTokenRequested;
+    private final boolean serverAuthCodeRequested;
+    private final boolean forceCodeForRefreshToken;
+    private final String serverClientId;
+    /** hostedDomain (the library has no public getter for it) */
     public String h;
-    public ArrayList<GoogleSignInOptionsExtensionParcelable> i;
-    public String j;
+    private final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
+    private final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
                                boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
                                String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions,
                                String logSessionId) {
-        this.b_3 = scopes;
-        this.c = account;
-        this.d = idTokenRequested;
-        this.e = serverAuthCodeRequested;
-        this.f = forceCodeForRefreshToken;
-        this.g = serverClientId;
+        this.scopes = scopes;
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
         this.h = hostedDomain;
-        this.i = new ArrayList<>(extensions.values());
-        this.j = logSessionId;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
+    }
+
+    public ArrayList<Scope> getScopes() {
+        return scopes;
+    }
+
+    public Account getAccount() {
+        return account;
+    }
+
+    public boolean isIdTokenRequested() {
+        return idTokenRequested;
+    }
+
+    public boolean isServerAuthCodeRequested() {
+        return serverAuthCodeRequested;
+    }
+
+    public boolean isForceCodeForRefreshToken() {
+        return forceCodeForRefreshToken;
+    }
+
+    public String getServerClientId() {
+        return serverClientId;
+    }
+
+    public ArrayList<GoogleSignInOptionsExtensionParcelable> getExtensions() {
+        return extensions;
+    }
+
+    public String getLogSessionId() {
+        return logSessionId;
     }
 
     /** The extensions by type. */
