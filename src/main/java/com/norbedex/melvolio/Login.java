@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
-import com.facebook.appevents.r_2;
+import com.facebook.appevents.InternalAppEventsLogger;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.internal.Validate;
 import com.facebook.login.LoginClient;
@@ -32,8 +32,15 @@ import com.facebook.login.k;
 import com.facebook.login.m;
 import com.norbedex.melvolio.helper.Popup;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,9 +58,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import s1.c.a.e.h0.d;
-import s1.g.e;
-import s1.g.i;
-import s1.g.l;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.base.ClickableView;
 import s1.j.b.b.b.b.i.c.g;
@@ -69,7 +77,7 @@ public class Login extends ClickableView {
     public EditText emailField, passwordField;
     public ProgressDialog progressDialog;
     public SharedPreferences preferences;
-    public e callbackManager;
+    public CallbackManager callbackManager;
     public ImageView loginButton;
 
     @Override
@@ -155,11 +163,11 @@ public class Login extends ClickableView {
                     for (String permission : permissions) {
                         if (LoginManager.isPublishPermission(permission)) {
                             String failureMessage = String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", permission);
-                            throw new i(failureMessage);
+                            throw new FacebookException(failureMessage);
                         }
                     }
                 }
-                LoginClient.Request request = new LoginClient.Request(loginManager.loginBehavior, Collections.unmodifiableSet(permissions != null ? new HashSet<String>(permissions) : new HashSet<String>()), loginManager.defaultAudience, loginManager.authType, l.b(), UUID.randomUUID().toString());
+                LoginClient.Request request = new LoginClient.Request(loginManager.loginBehavior, Collections.unmodifiableSet(permissions != null ? new HashSet<String>(permissions) : new HashSet<String>()), loginManager.defaultAudience, loginManager.authType, FacebookSdk.getApplicationId(), UUID.randomUUID().toString());
                 // Marks the request as a re-request when a current access token is already active.
                 request.isRerequest = AccessToken.isCurrentAccessTokenActive();
                 Validate.notNull(activity, "activity");
@@ -183,8 +191,8 @@ public class Login extends ClickableView {
                         eventParameters.putString("6_extras", extras.toString());
                     } catch (JSONException e) {
                     }
-                    r_2 appEventsLogger = loginLogger.a;
-                    if (l.c()) {
+                    InternalAppEventsLogger appEventsLogger = loginLogger.a;
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                         appEventsLogger.a.a("fb_mobile_login_start", null, eventParameters);
                     }
                 }
@@ -193,7 +201,7 @@ public class Login extends ClickableView {
                 // code.
                 CallbackManagerImpl.registerStaticCallback(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), new m(loginManager));
                 Intent intent = new Intent();
-                intent.setClass(l.a(), FacebookActivity.class);
+                intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity.class);
                 intent.setAction(request.loginBehavior.toString());
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("request", request);
@@ -201,7 +209,7 @@ public class Login extends ClickableView {
                 boolean started = false;
                 // FacebookActivity must resolve from the manifest and start. Otherwise the failure
                 // is logged as ERROR and the exception is thrown from the click handler.
-                if (l.a().getPackageManager().resolveActivity(intent, 0) != null) {
+                if (FacebookSdk.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
                     try {
                         activity.startActivityForResult(intent, LoginClient.getLoginRequestCode());
                         started = true;
@@ -209,7 +217,7 @@ public class Login extends ClickableView {
                     }
                 }
                 if (!started) {
-                    i failure = new i("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+                    FacebookException failure = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
                     loginManager.logCompleteLogin(activity, LoginClient.Result.Code.ERROR, null, failure, false, request);
                     throw failure;
                 }
@@ -217,8 +225,8 @@ public class Login extends ClickableView {
                 // latest one receives results.
                 callbackManager = new CallbackManagerImpl();
                 final LoginManager manager = LoginManager.getInstance();
-                final e callbackManager = Login.this.callbackManager;
-                s1.g.g<LoginResult> callback = new s1.g.g<LoginResult>() {
+                final CallbackManager callbackManager = Login.this.callbackManager;
+                FacebookCallback<LoginResult> callback = new FacebookCallback<LoginResult>() {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
                     }
@@ -229,12 +237,12 @@ public class Login extends ClickableView {
                     }
 
                     @Override
-                    public void onError(i exception) {
+                    public void onError(FacebookException exception) {
                         Toast.makeText(Login.this, exception.toString(), Toast.LENGTH_LONG).show();
                     }
                 };
                 if (!(callbackManager instanceof CallbackManagerImpl)) {
-                    throw new i("Unexpected CallbackManager, please use the provided Factory.");
+                    throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
                 }
                 CallbackManagerImpl facebookCallbackManager = (CallbackManagerImpl) callbackManager;
                 int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
@@ -250,25 +258,25 @@ public class Login extends ClickableView {
             public void onClick(View v) {
                 // Google sign-in options are built from the library defaults plus this app's
                 // server client id from resources.
-                GoogleSignInOptions defaults = GoogleSignInOptions.p;
+                GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
                 new HashSet<>();
                 new HashMap<>();
-                s1.j.b.b.d.l.r_2.a(defaults);
-                ArrayList scopeList = defaults.b_3;
+                Preconditions.checkNotNull(defaults);
+                ArrayList scopeList = defaults.getScopes();
                 Set scopes = new HashSet<>(scopeList);
-                boolean serverAuthCodeRequested = defaults.e;
-                boolean forceCodeForRefreshToken = defaults.f;
-                boolean idTokenRequested = defaults.d;
-                String serverClientId = defaults.g;
-                Account account = defaults.c;
+                boolean serverAuthCodeRequested = defaults.isServerAuthCodeRequested();
+                boolean forceCodeForRefreshToken = defaults.isForceCodeForRefreshToken();
+                boolean idTokenRequested = defaults.isIdTokenRequested();
+                String serverClientId = defaults.getServerClientId();
+                Account account = defaults.getAccount();
                 String hostedDomain = defaults.h;
-                Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.a(defaults.i);
-                String logSessionId = defaults.j;
+                Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.a(defaults.getExtensions());
+                String logSessionId = defaults.getLogSessionId();
                 String clientId = getString(R.string.g_server_client_id);
-                s1.j.b.b.d.l.r_2.b(clientId);
+                Preconditions.checkNotEmpty(clientId);
                 // Any server client id already in the defaults must equal the resource value;
                 // otherwise this check fails.
-                s1.j.b.b.d.l.r_2.a(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
+                Preconditions.checkArgument(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
                 scopes.add(GoogleSignInOptions.l);
                 // n is dropped when o is also requested. m is added whenever there is no account
                 // or the scope set is non-empty.
@@ -282,8 +290,8 @@ public class Login extends ClickableView {
                 // The literal true in the ID-token position requests an ID token whatever the
                 // defaults say.
                 GoogleSignInOptions options = new GoogleSignInOptions(3, list, account, true, serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
-                s1.j.b.b.d.l.r_2.a(options);
-                s1.j.b.b.b.b.i.a client = new s1.j.b.b.b.b.i.a(Login.this, options);
+                Preconditions.checkNotNull(options);
+                GoogleSignInClient client = new GoogleSignInClient(Login.this, options);
                 Context applicationContext = client.getApplicationContext();
                 Intent intent;
                 // The sign-in intent variant depends on client.a(). Only the first and default
@@ -291,7 +299,7 @@ public class Login extends ClickableView {
                 switch (s1.j.b.b.b.b.i.h.a_4[client.a() - 1]) {
                     case 1: {
                         GoogleSignInOptions apiOptions = (GoogleSignInOptions) client.getApiOptions();
-                        g.a.a("getFallbackSignInIntent()");
+                        g.a.d("getFallbackSignInIntent()");
                         intent = g.a(applicationContext, apiOptions);
                         intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                         break;
@@ -301,7 +309,7 @@ public class Login extends ClickableView {
                         break;
                     default: {
                         GoogleSignInOptions apiOptions = (GoogleSignInOptions) client.getApiOptions();
-                        g.a.a("getNoImplementationSignInIntent()");
+                        g.a.d("getNoImplementationSignInIntent()");
                         intent = g.a(applicationContext, apiOptions);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
                         break;
@@ -337,28 +345,28 @@ public class Login extends ClickableView {
         if (requestCode == 231) {
             try {
                 progressDialog.show();
-                s1.j.b.b.b.b.i.b result = g.a(intent);
-                GoogleSignInAccount account = result.b;
-                s1.j.b.b.j.g<GoogleSignInAccount> task;
+                GoogleSignInResult result = g.a(intent);
+                GoogleSignInAccount account = result.getSignInAccount();
+                Task<GoogleSignInAccount> task;
                 // Success and failure are both wrapped in a task. A failed sign-in therefore
                 // surfaces as the exception caught below.
-                if (result.a.d() && account != null) {
-                    task = s1.j.b.b.d.l.u.b.b(account);
+                if (result.getStatus().isSuccess() && account != null) {
+                    task = Tasks.forResult(account);
                 } else {
-                    s1.j.b.b.d.k.b exception = d.a(result.a);
+                    ApiException exception = ApiExceptionUtil.fromStatus(result.getStatus());
                     c0<GoogleSignInAccount> source = new c0<>();
                     source.a(exception);
                     task = source;
                 }
-                account = task.a(s1.j.b.b.d.k.b.class);
+                account = task.getResult(ApiException.class);
                 // With no account, signIn is not called and "oreload" is not set.
                 if (account == null) return;
-                AuthHelper.signIn(AppConfig.siteUrl, Login.this, account.c, referrer, progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class, getString(R.string.login_error));
+                AuthHelper.signIn(AppConfig.siteUrl, Login.this, account.getIdToken(), referrer, progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class, getString(R.string.login_error));
                 preferences.edit().putBoolean("oreload", true).apply();
-            } catch (s1.j.b.b.d.k.b e) {
+            } catch (ApiException e) {
                 progressDialog.dismiss();
                 // The toast shows the login error string followed by the status detail.
-                Toast.makeText(this, getString(R.string.login_error) + ": " + e.a_4.b_3, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.login_error) + ": " + e.getStatus().getStatusMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (intent != null && callbackManager != null) {
             CallbackManagerImpl.Callback callback = ((CallbackManagerImpl) callbackManager).callbacks.get(requestCode);
