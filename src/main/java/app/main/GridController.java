@@ -128,7 +128,7 @@ public class GridController {
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[34] + pageKey;
             new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new ItemListLoader(this), new RefreshCallback(this));
+                    new ItemListLoader(this), new BodyErrorHandler(this));
             return;
         }
         requestComments();
@@ -138,7 +138,7 @@ public class GridController {
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
             new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new CoverResponseHandler(this), new BackStepListener(this));
+                    new CoverResponseHandler(this), new CoverErrorHandler(this));
             return;
         }
         requestDetails();
@@ -160,7 +160,7 @@ public class GridController {
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
             new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new SummaryResponseHandler(this), new CloseListener(this));
+                    new SummaryResponseHandler(this), new SummaryErrorHandler(this));
             return;
         }
         requestReviews();
@@ -203,7 +203,7 @@ public class GridController {
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[24] + deviceId;
             new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new ReviewsResponseHandler(this), new NextStepListener(this));
+                    new ReviewsResponseHandler(this), new ReviewsErrorHandler(this));
             return;
         }
         requestHeader();
@@ -225,7 +225,7 @@ public class GridController {
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[20] + authToken + STRINGS[40] + deviceId;
             new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new TagsResponseHandler(this), new StopStepListener(this));
+                    new TagsResponseHandler(this), new TagsErrorHandler(this));
             if (!flag) return;
         }
         requestCover();
@@ -235,7 +235,7 @@ public class GridController {
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey + STRINGS[7] + deviceId;
             new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new StatsResponseHandler(this), new ReloadListener(this));
+                    new StatsResponseHandler(this), new StatsErrorHandler(this));
             return;
         }
         requestSummary();
@@ -247,7 +247,7 @@ public class GridController {
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[5] + deviceId + STRINGS[13] + authToken;
             new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new RatingsResponseHandler(this), new StartStepListener(this));
+                    new RatingsResponseHandler(this), new RatingsErrorHandler(this));
             if (!flag) return;
         }
         finishLoading();
@@ -257,7 +257,7 @@ public class GridController {
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
             new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new CommentsResponseHandler(this), new OpenListener(this));
+                    new CommentsResponseHandler(this), new CommentsErrorHandler(this));
             return;
         }
         requestFooter();

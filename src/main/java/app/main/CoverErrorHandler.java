@@ -3,15 +3,15 @@ package app.main;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class StopStepListener implements Response.ErrorListener {
+public class CoverErrorHandler implements Response.ErrorListener {
     public final GridController listener;
 
-    public StopStepListener(GridController listener) {
+    public CoverErrorHandler(GridController listener) {
         this.listener = listener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        listener.requestCover();
+        listener.requestDetails();
     }
 }

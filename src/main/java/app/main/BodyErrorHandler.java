@@ -3,11 +3,11 @@ package app.main;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class RefreshCallback implements Response.ErrorListener {
+public class BodyErrorHandler implements Response.ErrorListener {
 
     public final GridController owner;
 
-    public RefreshCallback(GridController owner) { this.owner = owner; }
+    public BodyErrorHandler(GridController owner) { this.owner = owner; }
 
     @Override public void onErrorResponse(VolleyError error) { owner.requestComments(); }
 

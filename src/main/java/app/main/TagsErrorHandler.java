@@ -3,15 +3,15 @@ package app.main;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class StartStepListener implements Response.ErrorListener {
+public class TagsErrorHandler implements Response.ErrorListener {
     public final GridController listener;
 
-    public StartStepListener(GridController listener) {
+    public TagsErrorHandler(GridController listener) {
         this.listener = listener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        listener.finishLoading();
+        listener.requestCover();
     }
 }

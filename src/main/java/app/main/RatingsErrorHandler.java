@@ -3,15 +3,15 @@ package app.main;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class NextStepListener implements Response.ErrorListener {
+public class RatingsErrorHandler implements Response.ErrorListener {
     public final GridController listener;
 
-    public NextStepListener(GridController listener) {
+    public RatingsErrorHandler(GridController listener) {
         this.listener = listener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        listener.requestHeader();
+        listener.finishLoading();
     }
 }

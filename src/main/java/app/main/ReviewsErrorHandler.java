@@ -3,15 +3,15 @@ package app.main;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class CloseListener implements Response.ErrorListener {
+public class ReviewsErrorHandler implements Response.ErrorListener {
     public final GridController listener;
 
-    public CloseListener(GridController listener) {
+    public ReviewsErrorHandler(GridController listener) {
         this.listener = listener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        listener.requestReviews();
+        listener.requestHeader();
     }
 }

@@ -3,15 +3,15 @@ package app.main;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class BackStepListener implements Response.ErrorListener {
+public class CommentsErrorHandler implements Response.ErrorListener {
     public final GridController listener;
 
-    public BackStepListener(GridController listener) {
+    public CommentsErrorHandler(GridController listener) {
         this.listener = listener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        listener.requestDetails();
+        listener.requestFooter();
     }
 }

@@ -3,15 +3,15 @@ package app.main;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public class OpenListener implements Response.ErrorListener {
+public class StatsErrorHandler implements Response.ErrorListener {
     public final GridController listener;
 
-    public OpenListener(GridController listener) {
+    public StatsErrorHandler(GridController listener) {
         this.listener = listener;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        listener.requestFooter();
+        listener.requestSummary();
     }
 }
