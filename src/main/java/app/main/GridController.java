@@ -86,7 +86,7 @@ public class GridController {
         if (!accountId.isEmpty() && baseUrl.contains("")) {
             String statsUrl = prefsName + STRINGS[35];
             new ParamsRequest(this, requestQueue, 1, statsUrl, this.pageSize, retryOnError,
-                    new ParamsResponseListener(this), new HostLauncher(this));
+                    new ParamsResponseListener(this), new AccountErrorHandler(this));
         } else {
             requestStats();
         }

@@ -10,10 +10,10 @@ import com.android.volley.VolleyError;
  * The account request failed: hides the progress and opens the controller's locked screen with
  * reason "con".
  */
-public class HostLauncher implements Response.ErrorListener {
+public class AccountErrorHandler implements Response.ErrorListener {
     public final GridController listener;
 
-    public HostLauncher(GridController listener) {
+    public AccountErrorHandler(GridController listener) {
         this.listener = listener;
     }
 
