@@ -114,12 +114,12 @@ public class GridController {
         }
     }
 
-    public void loadPage(String endpoint, Context context, int pageSize, int scale1, int scale2, int scale3, int scale4, GridView gridView, ProgressBar progressBar, Class nextClass, String token, int columnCount) {
+    public void loadPage(String siteUrl, Context context, int layoutId, int titleId, int iconId, int descriptionId, int amountId, GridView gridView, ProgressBar progressBar, Class nextClass, String countryCode, int type) {
         String[] endpoints = {STRINGS[33], STRINGS[15], STRINGS[8]};
         RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
-        String url = endpoint + STRINGS[26] + endpoints[columnCount] + STRINGS[10] + token;
+        String url = siteUrl + STRINGS[26] + endpoints[type] + STRINGS[10] + countryCode;
         new CachedJsonRequest(queue, 0, url, 30L, false,
-                new GridResponseHandler(this, context, pageSize, scale1, scale2, scale3, scale4, gridView, progressBar),
+                new GridResponseHandler(this, context, layoutId, titleId, iconId, descriptionId, amountId, gridView, progressBar),
                 new PageErrorListener(this, progressBar, context, nextClass));
     }
 

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 public class GridResponseHandler implements Response.Listener {
 
     public final GridController controller;
-    public final int spacing;
+    public final int iconId;
     public final Context context;
-    public final int imageWidth;
-    public final int padding;
-    public final int columnWidth;
+    public final int amountId;
+    public final int descriptionId;
+    public final int titleId;
     public final ProgressBar progressBar;
     public final GridView grid;
-    public final int columnCount;
+    public final int layoutId;
 
     public static final String[] STRINGS;
 
@@ -130,21 +130,21 @@ public class GridResponseHandler implements Response.Listener {
                     break;
                 }
             }
-            ItemAdapter adapter = new ItemAdapter(context, controller.items, columnCount, columnWidth, spacing, this.padding, imageWidth);
+            ItemAdapter adapter = new ItemAdapter(context, controller.items, layoutId, titleId, iconId, this.descriptionId, amountId);
             grid.setAdapter(adapter);
         } catch (Exception ignored) {
         }
         progressBar.setVisibility(View.GONE);
     }
 
-    public GridResponseHandler(GridController controller, Context context, int columnCount, int columnWidth, int spacing, int padding, int imageWidth, GridView grid, ProgressBar progressBar) {
+    public GridResponseHandler(GridController controller, Context context, int layoutId, int titleId, int iconId, int descriptionId, int amountId, GridView grid, ProgressBar progressBar) {
         this.controller = controller;
         this.context = context;
-        this.columnCount = columnCount;
-        this.columnWidth = columnWidth;
-        this.spacing = spacing;
-        this.padding = padding;
-        this.imageWidth = imageWidth;
+        this.layoutId = layoutId;
+        this.titleId = titleId;
+        this.iconId = iconId;
+        this.descriptionId = descriptionId;
+        this.amountId = amountId;
         this.grid = grid;
         this.progressBar = progressBar;
     }
