@@ -15,14 +15,14 @@ import java.util.HashSet;
 
 public class GridController {
 
-    public int pageSize;
+    public int cacheMinutes;
     public Context context;
     public ProgressBar progressBar;
     public ArrayList<ListItem> items = new ArrayList<>();
     public ItemAdapter adapter;
     public String deviceId;
     public int scale;
-    public boolean retryOnError;
+    public boolean clearCache;
     public String authToken;
     public String baseUrl;
     public String accountId;
@@ -47,8 +47,8 @@ public class GridController {
         progressBar.setVisibility(View.GONE);
     }
 
-    public void start(String baseUrl, String prefsName, Context context, int pageSize, GridView gridView, int columnCount, int[] sizes, ProgressBar progressBar, SharedPreferences prefs, boolean retryOnError, Class activityClass) {
-        ItemAdapter adapter = new ItemAdapter(context, items, columnCount, sizes[0], sizes[1], sizes[2], sizes[3]);
+    public void start(String baseUrl, String siteUrl, Context context, int cacheMinutes, GridView gridView, int layoutId, int[] viewIds, ProgressBar progressBar, SharedPreferences prefs, boolean clearCache, Class activityClass) {
+        ItemAdapter adapter = new ItemAdapter(context, items, layoutId, viewIds[0], viewIds[1], viewIds[2], viewIds[3]);
         gridView.setAdapter(adapter);
         this.adapter = adapter;
         cachePrefs = context.getApplicationContext().getSharedPreferences(STRINGS[19], 0);
@@ -57,10 +57,10 @@ public class GridController {
         this.activityClass = activityClass;
         this.context = context;
         this.progressBar = progressBar;
-        this.pageSize = pageSize;
+        this.cacheMinutes = cacheMinutes;
         this.baseUrl = baseUrl;
-        this.retryOnError = retryOnError;
-        new RequestHelper2().checkRedirect(context, prefsName);
+        this.clearCache = clearCache;
+        new RequestHelper2().checkRedirect(context, siteUrl);
         deviceId = DeviceId.get(context);
 
         try {
@@ -84,8 +84,8 @@ public class GridController {
         requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 
         if (!accountId.isEmpty() && baseUrl.contains("")) {
-            String statsUrl = prefsName + STRINGS[35];
-            new ParamsRequest(this, requestQueue, 1, statsUrl, this.pageSize, retryOnError,
+            String statsUrl = siteUrl + STRINGS[35];
+            new ParamsRequest(this, requestQueue, 1, statsUrl, this.cacheMinutes, clearCache,
                     new ParamsResponseListener(this), new AccountErrorHandler(this));
         } else {
             requestStats();
@@ -127,7 +127,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[3]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[34] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new ItemListLoader(this), new BodyErrorHandler(this));
             return;
         }
@@ -137,7 +137,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[17]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new CoverResponseHandler(this), new CoverErrorHandler(this));
             return;
         }
@@ -148,7 +148,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[37]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new DetailsResponseHandler(this), new DetailsErrorHandler(this));
             return;
         }
@@ -159,7 +159,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[1]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new SummaryResponseHandler(this), new SummaryErrorHandler(this));
             return;
         }
@@ -170,7 +170,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[14]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey + STRINGS[42] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new LinksResponseHandler(this), new LinksErrorHandler(this));
             return;
         }
@@ -181,7 +181,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[9]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[0] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new PricesResponseHandler(this), new PricesErrorHandler(this));
             return;
         }
@@ -192,7 +192,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[32]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[28] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new SummaryParser(this), new HeaderErrorHandler(this));
             return;
         }
@@ -202,7 +202,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[4]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[24] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new ReviewsResponseHandler(this), new ReviewsErrorHandler(this));
             return;
         }
@@ -212,7 +212,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[29]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[6] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new ImagesResponseHandler(this), new ImagesErrorHandler(this));
             return;
         }
@@ -224,7 +224,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[21]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[20] + authToken + STRINGS[40] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new TagsResponseHandler(this), new TagsErrorHandler(this));
             if (!flag) return;
         }
@@ -234,7 +234,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[43]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey + STRINGS[7] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new StatsResponseHandler(this), new StatsErrorHandler(this));
             return;
         }
@@ -246,7 +246,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[30]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[5] + deviceId + STRINGS[13] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new RatingsResponseHandler(this), new RatingsErrorHandler(this));
             if (!flag) return;
         }
@@ -256,7 +256,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[44]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new CommentsResponseHandler(this), new CommentsErrorHandler(this));
             return;
         }
@@ -268,7 +268,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[27]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[11] + deviceId + STRINGS[2] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new FooterResponseHandler(this), new AdapterRefreshListener(this));
             if (!flag) return;
         }
@@ -279,7 +279,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[25]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[18] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new ItemParser(this), new CountsErrorHandler(this));
             return;
         }
@@ -290,7 +290,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[41]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[38] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
                     new JsonItemParser(this), new MetaErrorHandler(this));
             return;
         }
