@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
@@ -51,7 +52,7 @@ public class GridController {
         ItemAdapter adapter = new ItemAdapter(context, items, layoutId, viewIds[0], viewIds[1], viewIds[2], viewIds[3]);
         gridView.setAdapter(adapter);
         this.adapter = adapter;
-        cachePrefs = context.getApplicationContext().getSharedPreferences(STRINGS[19], 0);
+        cachePrefs = context.getApplicationContext().getSharedPreferences(STRINGS[19], Context.MODE_PRIVATE);
         accountId = prefs.getString(STRINGS[23], "");
         this.prefs = prefs;
         this.activityClass = activityClass;
@@ -85,7 +86,7 @@ public class GridController {
 
         if (!accountId.isEmpty() && baseUrl.contains("")) {
             String statsUrl = siteUrl + STRINGS[35];
-            new ParamsRequest(this, requestQueue, 1, statsUrl, this.cacheMinutes, clearCache,
+            new ParamsRequest(this, requestQueue, Request.Method.POST, statsUrl, this.cacheMinutes, clearCache,
                     new ParamsResponseListener(this), new AccountErrorHandler(this));
         } else {
             requestStats();
@@ -118,7 +119,7 @@ public class GridController {
         String[] endpoints = {STRINGS[33], STRINGS[15], STRINGS[8]};
         RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
         String url = siteUrl + STRINGS[26] + endpoints[type] + STRINGS[10] + countryCode;
-        new CachedJsonRequest(queue, 0, url, 30L, false,
+        new CachedJsonRequest(queue, Request.Method.GET, url, 30L, false,
                 new GridResponseHandler(this, context, layoutId, titleId, iconId, descriptionId, amountId, gridView, progressBar),
                 new PageErrorListener(this, progressBar, context, nextClass));
     }
@@ -127,7 +128,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[3]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[34] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new ItemListLoader(this), new BodyErrorHandler(this));
             return;
         }
@@ -137,7 +138,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[17]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new CoverResponseHandler(this), new CoverErrorHandler(this));
             return;
         }
@@ -148,7 +149,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[37]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new DetailsResponseHandler(this), new DetailsErrorHandler(this));
             return;
         }
@@ -159,7 +160,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[1]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new SummaryResponseHandler(this), new SummaryErrorHandler(this));
             return;
         }
@@ -170,7 +171,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[14]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey + STRINGS[42] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new LinksResponseHandler(this), new LinksErrorHandler(this));
             return;
         }
@@ -181,7 +182,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[9]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[0] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new PricesResponseHandler(this), new PricesErrorHandler(this));
             return;
         }
@@ -192,7 +193,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[32]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[28] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new SummaryParser(this), new HeaderErrorHandler(this));
             return;
         }
@@ -202,7 +203,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[4]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[24] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new ReviewsResponseHandler(this), new ReviewsErrorHandler(this));
             return;
         }
@@ -212,7 +213,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[29]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[6] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new ImagesResponseHandler(this), new ImagesErrorHandler(this));
             return;
         }
@@ -224,7 +225,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[21]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[20] + authToken + STRINGS[40] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new TagsResponseHandler(this), new TagsErrorHandler(this));
             if (!flag) return;
         }
@@ -234,7 +235,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[43]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey + STRINGS[7] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new StatsResponseHandler(this), new StatsErrorHandler(this));
             return;
         }
@@ -246,7 +247,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[30]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[5] + deviceId + STRINGS[13] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new RatingsResponseHandler(this), new RatingsErrorHandler(this));
             if (!flag) return;
         }
@@ -256,7 +257,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[44]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new CommentsResponseHandler(this), new CommentsErrorHandler(this));
             return;
         }
@@ -268,7 +269,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[27]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[11] + deviceId + STRINGS[2] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new FooterResponseHandler(this), new AdapterRefreshListener(this));
             if (!flag) return;
         }
@@ -279,7 +280,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[25]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[18] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new ItemParser(this), new CountsErrorHandler(this));
             return;
         }
@@ -290,7 +291,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[41]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[38] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, cacheMinutes, clearCache,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new JsonItemParser(this), new MetaErrorHandler(this));
             return;
         }

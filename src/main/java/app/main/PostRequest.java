@@ -1,6 +1,7 @@
 package app.main;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -87,7 +88,7 @@ public final class PostRequest extends StringRequest {
         STRINGS = decoded;
     }
     public PostRequest(String url, Response.Listener listener, Response.ErrorListener errorListener, String payload) {
-        super(0, url, listener, errorListener); this.payload = payload;
+        super(Request.Method.GET, url, listener, errorListener); this.payload = payload;
     }
 
     @Override

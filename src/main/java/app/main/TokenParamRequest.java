@@ -1,6 +1,7 @@
 package app.main;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public final class TokenParamRequest extends StringRequest {
     public final String token;
 
     public TokenParamRequest(String url, Response.Listener responseListener, Response.ErrorListener errorListener, String token) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
         this.token = token;
     }
 

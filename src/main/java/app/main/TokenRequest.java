@@ -1,6 +1,7 @@
 package app.main;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public final class TokenRequest extends StringRequest {
     public final String token;
 
     public TokenRequest(String url, Response.Listener l, Response.ErrorListener e, String token) {
-        super(0, url, l, e);
+        super(Request.Method.GET, url, l, e);
         this.token = token;   }
 
     public static final String[] strings;
