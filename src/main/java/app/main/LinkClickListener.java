@@ -11,12 +11,12 @@ import android.widget.Toast;
 public final class LinkClickListener implements AdapterView.OnItemClickListener {
 
     public final Context context;
-    public final String action;
-    public final Class targetClass;
+    public final String siteUrl;
+    public final Class lockedClass;
     public final String chooserTitle;
 
-    public LinkClickListener(Context context, String action, Class targetClass, String chooserTitle) {
-        this.context = context; this.action = action; this.targetClass = targetClass; this.chooserTitle = chooserTitle;
+    public LinkClickListener(Context context, String siteUrl, Class lockedClass, String chooserTitle) {
+        this.context = context; this.siteUrl = siteUrl; this.lockedClass = lockedClass; this.chooserTitle = chooserTitle;
     }
 
     public static final String[] strings;
@@ -111,7 +111,7 @@ public final class LinkClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         boolean sstep = AppState.singleStep;
-        if (ConnectivityUtil.checkVpnAndLaunch(this.context, action, targetClass)) {
+        if (ConnectivityUtil.checkVpnAndLaunch(this.context, siteUrl, lockedClass)) {
             String url = ((ListItem) parent.getAdapter().getItem(position)).url;
             Uri uri = Uri.parse(url);
             if (url.startsWith(strings[3])) {

@@ -101,9 +101,9 @@ public class ScratchReceiverRegistry {
 
 
 
-  public static void bindGridClick(Context context, GridView gridView, String position, String location, Class cls) {
+  public static void bindGridClick(Context context, GridView gridView, String siteUrl, String chooserTitle, Class lockedClass) {
 
-    LinkClickListener clickListener = new LinkClickListener(context, position, cls, location);
+    LinkClickListener clickListener = new LinkClickListener(context, siteUrl, lockedClass, chooserTitle);
     gridView.setOnItemClickListener(clickListener);
   }
 	
