@@ -12,18 +12,18 @@ import org.json.JSONObject;
 public final class JsonResponseHandler implements Response.Listener {
 
   public final Context           context;
-  public final String            preferencesName;
+  public final String            siteUrl;
   public final SharedPreferences preferences;
   public final DataResultCallback callback;
 
   public JsonResponseHandler(
     Context context,
-    String preferencesName,
+    String siteUrl,
     SharedPreferences preferences,
     DataResultCallback callback
   ) {
     this.context = context;
-    this.preferencesName = preferencesName;
+    this.siteUrl = siteUrl;
     this.preferences = preferences;
     this.callback = callback;
   }
@@ -36,7 +36,7 @@ public final class JsonResponseHandler implements Response.Listener {
     String responseStr = (String)response;
 
     RequestHelper2 tracker = new RequestHelper2();
-    tracker.checkRedirect(context, preferencesName);
+    tracker.checkRedirect(context, siteUrl);
 
     try {
       JSONObject responseJson = new JSONObject(responseStr);

@@ -96,14 +96,14 @@ public class RequestHelper {
         }
     }
 
-    public static void enqueueRequest(Context context, String identifier, String info, SharedPreferences prefs, final Class handler, final DataResultCallback callback) {
+    public static void enqueueRequest(Context context, String siteUrl, String info, SharedPreferences prefs, final Class lockedClass, final DataResultCallback callback) {
         final String key = strings[2];
 
         String token = prefs.getString(key, "");
 
-        String url = identifier + strings[5] + info;
+        String url = siteUrl + strings[5] + info;
 
-        TokenRequest request = new TokenRequest(url, new ValidatedJsonHandler(prefs, callback), new StartActivityAction(context, handler), token);
+        TokenRequest request = new TokenRequest(url, new ValidatedJsonHandler(prefs, callback), new StartActivityAction(context, lockedClass), token);
 
         RequestQueueManager.getInstance(context.getApplicationContext()).addToRequestQueue(request);
     }
