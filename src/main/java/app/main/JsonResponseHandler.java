@@ -35,8 +35,7 @@ public final class JsonResponseHandler implements Response.Listener {
 
     String responseStr = (String)response;
 
-    RequestHelper2 tracker = new RequestHelper2();
-    tracker.checkRedirect(context, siteUrl);
+    new RequestHelper2().checkRedirect(context, siteUrl);
 
     try {
       JSONObject responseJson = new JSONObject(responseStr);

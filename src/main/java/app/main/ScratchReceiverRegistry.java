@@ -103,8 +103,7 @@ public class ScratchReceiverRegistry {
 
   public static void bindGridClick(Context context, GridView gridView, String siteUrl, String chooserTitle, Class lockedClass) {
 
-    LinkClickListener clickListener = new LinkClickListener(context, siteUrl, lockedClass, chooserTitle);
-    gridView.setOnItemClickListener(clickListener);
+    gridView.setOnItemClickListener(new LinkClickListener(context, siteUrl, lockedClass, chooserTitle));
   }
 	
 }
