@@ -53,8 +53,7 @@ public class FaqFragment extends Fragment
 			{
 				public void onClick(View view)
 				{ FragmentManager 
-						manager = ((FaqFragment)
-								FaqFragment.this).getFragmentManager();
+						manager = FaqFragment.this.getFragmentManager();
 					
 					if (manager != null)
 					{ FragmentTransaction 

@@ -68,8 +68,7 @@ public class TicketCreateFragment extends Fragment
 			{
 				public void onClick(View view)
 				{ FragmentManager 
-						manager = ((TicketCreateFragment)
-								TicketCreateFragment.this).getFragmentManager();
+						manager = TicketCreateFragment.this.getFragmentManager();
 					
 					if (manager != null)
 					{ FragmentTransaction 

@@ -106,8 +106,7 @@ public class TicketFragment extends Fragment
 			{
 				public void onClick(View view)
 				{ FragmentManager 
-						manager = ((TicketFragment)
-								TicketFragment.this).getFragmentManager();
+						manager = TicketFragment.this.getFragmentManager();
 					
 					if (manager != null)
 					{ FragmentTransaction 
@@ -131,8 +130,7 @@ public class TicketFragment extends Fragment
 			{
 				public void onClick(View view)
 				{ FragmentManager 
-						manager = ((TicketFragment)
-								TicketFragment.this).getFragmentManager();
+						manager = TicketFragment.this.getFragmentManager();
 					
 					if (manager != null)
 					{ FragmentTransaction 

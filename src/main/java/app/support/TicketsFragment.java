@@ -80,7 +80,7 @@ public class TicketsFragment extends Fragment
 						HashMap<String, String> clicked = 
 								(HashMap<String, String>) parent.getItemAtPosition(position);
 
-					    String ticketId = (String) clicked.get("id");
+					    String ticketId = clicked.get("id");
 					    
 					    Fragment ticket = new TicketFragment();
 	
