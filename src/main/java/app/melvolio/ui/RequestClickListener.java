@@ -17,19 +17,19 @@ import app.main.RequestHelper2;
  */
 public class RequestClickListener implements View.OnClickListener {
     public final CoinWd withdrawActivity;
-    public final Dialog progressDialog;
+    public final Dialog confirmDialog;
     public final String requestParams;
 
-    public RequestClickListener(CoinWd withdrawActivity, Dialog progressDialog, String requestParams) {
+    public RequestClickListener(CoinWd withdrawActivity, Dialog confirmDialog, String requestParams) {
         this.withdrawActivity = withdrawActivity;
-        this.progressDialog = progressDialog;
+        this.confirmDialog = confirmDialog;
         this.requestParams = requestParams;
     }
 
     @Override
     public void onClick(View view) {
         // The first dialog is closed before the spinner is shown, so only one is on screen.
-        progressDialog.dismiss();
+        confirmDialog.dismiss();
         ProgressDialog dialog = new ProgressDialog(withdrawActivity, 2);
         dialog.setIndeterminate(true);
         dialog.setMessage(withdrawActivity.getString(R.string.wait));
