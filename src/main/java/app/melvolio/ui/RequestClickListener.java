@@ -1,5 +1,6 @@
 package app.melvolio.ui;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
@@ -30,7 +31,7 @@ public class RequestClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The first dialog is closed before the spinner is shown, so only one is on screen.
         confirmDialog.dismiss();
-        ProgressDialog dialog = new ProgressDialog(withdrawActivity, 2);
+        ProgressDialog dialog = new ProgressDialog(withdrawActivity, AlertDialog.THEME_HOLO_DARK);
         dialog.setIndeterminate(true);
         dialog.setMessage(withdrawActivity.getString(R.string.wait));
         dialog.show();
