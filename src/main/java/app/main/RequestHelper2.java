@@ -127,7 +127,7 @@ public class RequestHelper2 {
     }
 
     /** Stores the value of jsonKey from the JSON at url as the country code "cc". */
-    public static void fetchPage(Activity activity, String url, final String jsonKey, final SharedPreferences prefs, Class lockedClass) {
+    public static void fetchCountryCode(Activity activity, String url, final String jsonKey, final SharedPreferences prefs, Class lockedClass) {
         send(activity, Request.Method.GET, url, null, null, response -> {
             try {
                 prefs.edit().putString("cc", new JSONObject(response).getString(jsonKey)).apply();
@@ -138,7 +138,7 @@ public class RequestHelper2 {
     }
 
     /** Fills avatar, name and both balances, then reports the free-credit status to callback. */
-    public static void loadWithView(String siteUrl, Activity activity, ImageView avatar, TextView name, TextView coin,
+    public static void loadProfileAndBalance(String siteUrl, Activity activity, ImageView avatar, TextView name, TextView coin,
                                     ProgressBar coinProgress, TextView points, ProgressBar pointsProgress, Class popup,
                                     String credential, String caption, StatusCallback callback) {
         send(activity, Request.Method.GET, siteUrl + BALANCE, credential, null,
@@ -147,7 +147,7 @@ public class RequestHelper2 {
     }
 
     /** Refreshes the balances; the coin views may be null. */
-    public static void loadText(String siteUrl, Activity activity, TextView points, ProgressBar pointsProgress, TextView coin,
+    public static void loadBalance(String siteUrl, Activity activity, TextView points, ProgressBar pointsProgress, TextView coin,
                                 ProgressBar coinProgress, Class popup, String credential, String caption) {
         send(activity, Request.Method.GET, siteUrl + BALANCE, credential, null,
                 new ProgressInfoCallback(activity, siteUrl, coin, points, caption, coinProgress, pointsProgress, null, null, null, popup),
@@ -155,7 +155,7 @@ public class RequestHelper2 {
     }
 
     /** Claims the free credits: (true, new wait in ms) when granted, else (false, epoch ms of the next chance). */
-    public static void fetchWithCallback(Activity activity, String siteUrl, String credential, final StatusCallback callback) {
+    public static void claimBonus(Activity activity, String siteUrl, String credential, final StatusCallback callback) {
         send(activity, Request.Method.POST, siteUrl + BONUS, credential, null, response -> {
             try {
                 JSONObject json = new JSONObject(response);
@@ -171,13 +171,13 @@ public class RequestHelper2 {
     }
 
     /** Version gate and announcement check. */
-    public static void sendJsonRequest(Activity activity, String siteUrl, SharedPreferences prefs, Class popup, Class locked) {
+    public static void checkVersion(Activity activity, String siteUrl, SharedPreferences prefs, Class popup, Class locked) {
         send(activity, Request.Method.GET, siteUrl + VERSION, null, null,
                 new VersionGateHandler(activity, locked, popup, prefs), new EmptyResultListener());
     }
 
     /** Shows whether there are unread support replies; a click opens onClick. */
-    public static void loadImage(final Activity activity, String siteUrl, String credential, final ImageView icon,
+    public static void showUnreadMessages(final Activity activity, String siteUrl, String credential, final ImageView icon,
                                  final Drawable inactive, final Drawable active, final Intent onClick) {
         send(activity, Request.Method.GET, siteUrl + MESSAGES, credential, null, response -> {
             try {
@@ -190,7 +190,7 @@ public class RequestHelper2 {
     }
 
     /** Loads the history rows of one type (1 general, 2 game, 3 referral, 4 withdrawal). */
-    public static void requestItem(Activity activity, String siteUrl, String credential, int type, final RequestCallback callback) {
+    public static void loadHistory(Activity activity, String siteUrl, String credential, int type, final RequestCallback callback) {
         send(activity, Request.Method.GET, siteUrl + HISTORY + "?" + FIELD_TYPE + "=" + type, credential, null, response -> {
             try {
                 JSONObject json = new JSONObject(response);
@@ -214,7 +214,7 @@ public class RequestHelper2 {
     }
 
     /** Top count users by points: place, name and points. */
-    public static void loadPaged(final Activity activity, String siteUrl, int count, final ListView listView, final int layoutId,
+    public static void loadLeaderboard(final Activity activity, String siteUrl, int count, final ListView listView, final int layoutId,
                                  final int placeId, final int nameId, final int amountId, final Class popup) {
         send(activity, Request.Method.GET, siteUrl + LEADERBOARD + "?" + FIELD_COUNT + "=" + count, null, null, response -> {
             try {
@@ -237,7 +237,7 @@ public class RequestHelper2 {
     }
 
     /** The support tickets of the user. */
-    public static void loadList(Activity activity, String siteUrl, ProgressBar progress, ListView listView, int layoutId,
+    public static void loadTickets(Activity activity, String siteUrl, ProgressBar progress, ListView listView, int layoutId,
                                 int titleId, int staffId, int dateId, String label, Class locked) {
         String credential = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString(TOKEN_KEY, null);
         send(activity, Request.Method.GET, siteUrl + TICKETS, credential, null,
@@ -246,7 +246,7 @@ public class RequestHelper2 {
     }
 
     /** The FAQ: question and answer rows. */
-    public static void loadTimed(final Activity activity, String siteUrl, final int layoutId, final int questionId, final int answerId,
+    public static void loadFaq(final Activity activity, String siteUrl, final int layoutId, final int questionId, final int answerId,
                                  final ListView listView, final ProgressBar progress, final Class locked) {
         send(activity, Request.Method.GET, siteUrl + FAQ, null, null, response -> {
             progress.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class RequestHelper2 {
     }
 
     /** One ticket's thread: its title and messages, staff messages on adminBg and the user's on userBg. */
-    public static void loadDetails(final Activity activity, String siteUrl, String ticketId, final ProgressBar progress,
+    public static void loadTicket(final Activity activity, String siteUrl, String ticketId, final ProgressBar progress,
                                    final ListView listView, final int layoutId, final int holderId, final int messageId,
                                    final int dateId, final int userId, final TextView title, final Drawable adminBg,
                                    final Drawable userBg, final Class popup, final Class locked) {
@@ -317,7 +317,7 @@ public class RequestHelper2 {
     }
 
     /** Opens a ticket (title, no id) or answers one (id, no title). */
-    public static void postForm(final Activity activity, String siteUrl, String ticketId, String title, String message,
+    public static void postTicket(final Activity activity, String siteUrl, String ticketId, String title, String message,
                                 final ProgressDialog dialog, final Class popup, Class locked) {
         String credential = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getString(TOKEN_KEY, null);
         HashMap<String, String> params = new HashMap<>();
@@ -329,7 +329,7 @@ public class RequestHelper2 {
     }
 
     /** Redeems reward body ("id&acc=account") of type (0 exchange, 1 gift card, 2 coin withdrawal); success sets "reload". */
-    public static void submitWithPrefs(String siteUrl, final Activity activity, String body, final ProgressDialog dialog,
+    public static void redeem(String siteUrl, final Activity activity, String body, final ProgressDialog dialog,
                                        Class locked, final Class popup, int type) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         send(activity, Request.Method.POST, siteUrl + REDEEM + "?" + FIELD_TYPE + "=" + type + "&" + FIELD_ID + "=" + body,
@@ -356,7 +356,7 @@ public class RequestHelper2 {
     }
 
     /** The terms text (Base64 from the server) into text; errorText on failure. */
-    public static void loadProgress(Activity activity, String siteUrl, ProgressBar progress, TextView text, String errorText) {
+    public static void loadTerms(Activity activity, String siteUrl, ProgressBar progress, TextView text, String errorText) {
         send(activity, Request.Method.GET, siteUrl + TERMS, null, null,
                 new TextViewUpdater(text, progress), new ProgressHider(progress, text, errorText));
     }

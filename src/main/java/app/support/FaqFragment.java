@@ -37,7 +37,7 @@ public class FaqFragment extends Fragment
 			ListView listView = 
 					rootView.findViewById(R.id.faq_listView);
 			
-			RequestHelper2.loadTimed(
+			RequestHelper2.loadFaq(
 					activity,
 					AppConfig.siteUrl,
 					R.layout.item_faq_item,

@@ -50,7 +50,7 @@ public class TicketCreateFragment extends Fragment
 					insertDialog.setCancelable(false);
 					insertDialog.show();
 
-					RequestHelper2.postForm(
+					RequestHelper2.postTicket(
 							activity, 
 							AppConfig.siteUrl, 
 							null, 

@@ -58,7 +58,7 @@ public class TicketFragment extends Fragment
 		        Drawable userMsgBgd = ContextCompat.getDrawable(
 		        		activity, R.drawable.support_userbg);
 				
-				RequestHelper2.loadDetails(
+				RequestHelper2.loadTicket(
 						getActivity(),
 						AppConfig.siteUrl,
 						ticketId,
@@ -87,7 +87,7 @@ public class TicketFragment extends Fragment
 						insertDialog.setCancelable(false);
 						insertDialog.show();
 						
-						RequestHelper2.postForm(
+						RequestHelper2.postTicket(
 								activity,
 								AppConfig.siteUrl,
 								ticketId,

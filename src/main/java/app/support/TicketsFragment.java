@@ -58,7 +58,7 @@ public class TicketsFragment extends Fragment
 			ListView listView = 
 					rootView.findViewById(R.id.tickets_listView);
 
-			RequestHelper2.loadList(
+			RequestHelper2.loadTickets(
 					activity,
 					AppConfig.siteUrl,
 					progress,

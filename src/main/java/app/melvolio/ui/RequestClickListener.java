@@ -35,6 +35,6 @@ public class RequestClickListener implements View.OnClickListener {
         dialog.setIndeterminate(true);
         dialog.setMessage(withdrawActivity.getString(R.string.wait));
         dialog.show();
-        RequestHelper2.submitWithPrefs(AppConfig.siteUrl, withdrawActivity, requestParams + "&acc=none", dialog, Locked.class, Popup.class, 0);
+        RequestHelper2.redeem(AppConfig.siteUrl, withdrawActivity, requestParams + "&acc=none", dialog, Locked.class, Popup.class, 0);
     }
 }

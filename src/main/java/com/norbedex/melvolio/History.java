@@ -73,7 +73,7 @@ public class History extends BaseActivity {
         progressDialog.setMessage(getString(R.string.wait));
         progressDialog.show();
         // The first load is type 1, which matches highlighting the general tab below.
-        RequestHelper2.requestItem(this, AppConfig.siteUrl, credential, 1, new HistoryResultHandler(this, 1)); // general
+        RequestHelper2.loadHistory(this, AppConfig.siteUrl, credential, 1, new HistoryResultHandler(this, 1)); // general
         generalTab.setTextColor(selectedColor);
         generalTab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class History extends BaseActivity {
      * handler.
      */
     public static void loadHistory(History activity, int type) {
-        RequestHelper2.requestItem(activity, AppConfig.siteUrl, activity.credential, type, new HistoryResultHandler(activity, type));
+        RequestHelper2.loadHistory(activity, AppConfig.siteUrl, activity.credential, type, new HistoryResultHandler(activity, type));
     }
 
     /**

@@ -222,7 +222,7 @@ public class Home extends BaseActivity {
             };
             // Fills avatar, name and both balances, then reports free-credit status through
             // callback.
-            RequestHelper2.loadWithView(AppConfig.siteUrl,this, avatar, userName, coin, coinProgress, points, pointsProgress, Popup.class, credential, "", callback);
+            RequestHelper2.loadProfileAndBalance(AppConfig.siteUrl,this, avatar, userName, coin, coinProgress, points, pointsProgress, Popup.class, credential, "", callback);
         }
         findViewById(R.id.home_menu).setOnClickListener(v -> startActivity(new Intent(Home.this, Settings.class)));
         findViewById(R.id.home_avatar).setOnClickListener(v -> {
@@ -248,7 +248,7 @@ public class Home extends BaseActivity {
                 startActivity(new Intent(Home.this,Login.class));
                 finish();
             }else{
-                RequestHelper2.fetchWithCallback(Home.this, AppConfig.siteUrl, savedCredentials, new StatusCallback() {
+                RequestHelper2.claimBonus(Home.this, AppConfig.siteUrl, savedCredentials, new StatusCallback() {
                     @Override
                     public void onStatus(boolean success, long timeLeft, String timeMessage) {
                         // Here success means the claim went through and a new wait of timeLeft
@@ -285,7 +285,7 @@ public class Home extends BaseActivity {
                             };
                             freeCreditsTimer.start();
                             // Refreshes points only; the coin views are passed as null.
-                            RequestHelper2.loadText(AppConfig.siteUrl,Home.this, points, pointsProgress,null, null, Popup.class, credential, "");
+                            RequestHelper2.loadBalance(AppConfig.siteUrl,Home.this, points, pointsProgress,null, null, Popup.class, credential, "");
                         }else{
                             // On failure timeLeft is formatted as a point in time in epoch
                             // milliseconds, not as a duration as in the success branch.
@@ -301,7 +301,7 @@ public class Home extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RequestHelper2.sendJsonRequest(Home.this,AppConfig.siteUrl, prefs, Popup.class, Locked.class);
+                RequestHelper2.checkVersion(Home.this,AppConfig.siteUrl, prefs, Popup.class, Locked.class);
             }
         },2000);
         // Message icon state is loaded after five seconds. The icon opens Support with type 1.
@@ -312,7 +312,7 @@ public class Home extends BaseActivity {
                 Drawable inactiveIcon = ContextCompat.getDrawable(Home.this, R.drawable.home_new_message_inactive);
                 Intent intent = new Intent(Home.this, Support.class);
                 intent.putExtra("type", 1);
-                RequestHelper2.loadImage(Home.this, AppConfig.siteUrl, credential, messageIcon, inactiveIcon, activeIcon, intent);
+                RequestHelper2.showUnreadMessages(Home.this, AppConfig.siteUrl, credential, messageIcon, inactiveIcon, activeIcon, intent);
             }
         }, 5000);
         findViewById(R.id.home_offer_cat_btn).setOnClickListener(v -> startActivity(new Intent(Home.this, OfferTabs.class)));
@@ -327,7 +327,7 @@ public class Home extends BaseActivity {
     public BroadcastReceiver creditReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            RequestHelper2.loadText(AppConfig.siteUrl, Home.this, points, pointsProgress, coin, coinProgress, Popup.class, credential, "");
+            RequestHelper2.loadBalance(AppConfig.siteUrl, Home.this, points, pointsProgress, coin, coinProgress, Popup.class, credential, "");
         }
     };
 
@@ -343,7 +343,7 @@ public class Home extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Refreshes points only; the coin views are passed as null.
-        RequestHelper2.loadText(AppConfig.siteUrl, this, points, pointsProgress, null, null, Popup.class, credential, "");
+        RequestHelper2.loadBalance(AppConfig.siteUrl, this, points, pointsProgress, null, null, Popup.class, credential, "");
     }
 
     @Override
@@ -352,7 +352,7 @@ public class Home extends BaseActivity {
         // resultCode 8 from any child refreshes both balances and takes precedence over the
         // Profile branch below.
         if (resultCode == 8){
-            RequestHelper2.loadText(AppConfig.siteUrl, this, points, pointsProgress, coin, coinProgress, Popup.class, credential, "");
+            RequestHelper2.loadBalance(AppConfig.siteUrl, this, points, pointsProgress, coin, coinProgress, Popup.class, credential, "");
         }else if (requestCode == 128){
             // Profile leaves the new avatar URL and name in preferences under "avt" and "nme".
             // Each is applied only if present.

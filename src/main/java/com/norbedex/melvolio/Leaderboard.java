@@ -24,7 +24,7 @@ public class Leaderboard extends BaseActivity{
     @Override
     public void onAttachedToWindow(){
         super.onAttachedToWindow();
-        RequestHelper2.loadPaged(this, AppConfig.siteUrl,10,leaderboardList, R.layout.item_leaderboard, R.id.leaderboard_item_place, R.id.leaderboard_item_name, R.id.leaderboard_item_amount, Popup.class);
+        RequestHelper2.loadLeaderboard(this, AppConfig.siteUrl,10,leaderboardList, R.layout.item_leaderboard, R.id.leaderboard_item_place, R.id.leaderboard_item_name, R.id.leaderboard_item_amount, Popup.class);
         findViewById(R.id.leaderboard_close).setOnClickListener(view -> finish());
     }
 

@@ -69,7 +69,7 @@ public class Splash extends ClickableView {
 		} catch (Exception e) {
 
 			// The IP lookup runs only when reading the SIM country throws.
-			RequestHelper2.fetchPage(this, "https://ipapi.co/json/", "country", prefs, Locked.class);
+			RequestHelper2.fetchCountryCode(this, "https://ipapi.co/json/", "country", prefs, Locked.class);
 		}
 
 		// The invite link is created only for a logged-in user who has no stored link yet.

@@ -26,7 +26,7 @@ public class Terms extends ClickableView {
         
         TextView text = findViewById(R.id.terms_text);
         ProgressBar progress = findViewById(R.id.terms_progress);
-        RequestHelper2.loadProgress(this, AppConfig.siteUrl, progress, text, getString(R.string.tos_error));
+        RequestHelper2.loadTerms(this, AppConfig.siteUrl, progress, text, getString(R.string.tos_error));
         
         findViewById(R.id.terms_accept).setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("ApplySharedPref")

@@ -61,7 +61,7 @@ public class WdConfirm extends ClickableView {
 
 	        		String body = WdConfirm.this.id + "&acc=" + Uri.encode(WdConfirm.this.enteredText);
 	        				
-	        		RequestHelper2.submitWithPrefs(AppConfig.siteUrl, WdConfirm.this, body, progressDialog, Locked.class, Popup.class, type);
+	        		RequestHelper2.redeem(AppConfig.siteUrl, WdConfirm.this, body, progressDialog, Locked.class, Popup.class, type);
 					
 				} else {
 					Toast.makeText(WdConfirm.this, getString(R.string.enteremail), Toast.LENGTH_LONG).show();

@@ -94,7 +94,7 @@ public class Locked extends app.melvolio.ui.base.BaseActivity {
                         String countryCode = tm.getSimCountryIso();
                         prefs.edit().putString("cc",countryCode).apply();
                     } catch (Exception e) {
-                        RequestHelper2.fetchPage(this,"https://ipapi.co/json/","country",prefs,Locked.class);
+                        RequestHelper2.fetchCountryCode(this,"https://ipapi.co/json/","country",prefs,Locked.class);
                     }
                     lt.setVisibility(View.VISIBLE);
                     break;
