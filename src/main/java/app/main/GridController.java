@@ -61,7 +61,7 @@ public class GridController {
         this.cacheMinutes = cacheMinutes;
         this.baseUrl = baseUrl;
         this.clearCache = clearCache;
-        new RequestHelper2().checkRedirect(context, siteUrl);
+        new RequestHelper2().saveSiteUrl(context, siteUrl);
         deviceId = DeviceId.get(context);
 
         try {

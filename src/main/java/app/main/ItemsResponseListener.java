@@ -31,7 +31,7 @@ public final class ItemsResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        new RequestHelper2().checkRedirect(context, siteUrl);
+        new RequestHelper2().saveSiteUrl(context, siteUrl);
         try {
             JSONObject json = new JSONObject(response);
             if (json.getInt("success") == 1) {

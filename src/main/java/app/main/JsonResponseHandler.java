@@ -35,7 +35,7 @@ public final class JsonResponseHandler implements Response.Listener {
 
     String responseStr = (String)response;
 
-    new RequestHelper2().checkRedirect(context, siteUrl);
+    new RequestHelper2().saveSiteUrl(context, siteUrl);
 
     try {
       JSONObject responseJson = new JSONObject(responseStr);

@@ -139,7 +139,7 @@ public final class ProgressInfoCallback implements Response.Listener {
 
         boolean newWay = GridController.singleStep;
 
-        new RequestHelper2().checkRedirect(context, url);
+        new RequestHelper2().saveSiteUrl(context, url);
 
         double missionNow;
 

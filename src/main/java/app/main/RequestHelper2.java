@@ -95,7 +95,7 @@ public class RequestHelper2 {
     }
 
     /** Keeps the site URL that the last reply came from under "d". */
-    public void checkRedirect(Context context, String siteUrl) {
+    public void saveSiteUrl(Context context, String siteUrl) {
         PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit().putString("d", siteUrl).apply();
     }
 

@@ -25,7 +25,7 @@ public final class StateUpdateListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        new RequestHelper2().checkRedirect(context, siteUrl);
+        new RequestHelper2().saveSiteUrl(context, siteUrl);
         try {
             JSONObject json = new JSONObject(response);
             if (json.getInt("success") == 1) {
