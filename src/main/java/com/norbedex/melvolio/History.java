@@ -18,7 +18,7 @@ import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.HistoryResultHandler;
 import app.melvolio.ui.base.BaseActivity;
 
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * History screen with tabs for types 1 to 4, plus an "others" tab that never requests data.
@@ -49,7 +49,7 @@ public class History extends BaseActivity {
         super.onAttachedToWindow();
         // As ARGB, -65536 is 0xFFFF0000, opaque red.
         selectedColor = -65536;
-        inactiveColor = ResourceCompat.getColor(this, R.color.semi_white_2);
+        inactiveColor = ContextCompat.getColor(this, R.color.semi_white_2);
         // Defaults to "" rather than null, so every request gets a string credential.
         credential = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("cred", "");
         LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
