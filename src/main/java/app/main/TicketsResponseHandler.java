@@ -17,9 +17,9 @@ import java.util.Map;
  */
 public final class TicketsResponseHandler implements Response.Listener<String> {
 
-    public final CallbackMarker callback;
+    public final TicketsCallback callback;
 
-    public TicketsResponseHandler(SharedPreferences preferences, CallbackMarker callback) {
+    public TicketsResponseHandler(SharedPreferences preferences, TicketsCallback callback) {
         this.callback = callback;
     }
 

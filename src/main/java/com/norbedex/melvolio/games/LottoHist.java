@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.main.CallbackMarker;
+import app.main.TicketsCallback;
 import app.main.StartActivityAction;
 import app.main.RequestHelper;
 import app.main.TokenRequest;
@@ -50,7 +50,7 @@ public class LottoHist extends BaseActivity {
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		String site = AppConfig.siteUrl;
 
-		CallbackMarker callbackMarker = new CallbackMarker() {
+		TicketsCallback callbackMarker = new TicketsCallback() {
 			@Override
 			public void onLoaded(ArrayList<String> tickets, ArrayList<Map<String, Object>> data) {
 				progressBar.setVisibility(View.GONE);
