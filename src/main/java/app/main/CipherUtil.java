@@ -17,18 +17,18 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class CipherUtil {
 
-    public static String encode(String key, String plain, boolean flag) {
+    public static String encode(String key, String plain, boolean urlSafe) {
         try {
             byte[] out = cipher(Cipher.ENCRYPT_MODE, key).doFinal(plain.getBytes(StandardCharsets.UTF_8));
-            return Base64.encodeToString(out, base64Flags(flag));
+            return Base64.encodeToString(out, base64Flags(urlSafe));
         } catch (GeneralSecurityException e) {
             throw new IllegalArgumentException(e);
         }
     }
 
-    public static String decode(String key, String cipher, boolean flag) {
+    public static String decode(String key, String cipher, boolean urlSafe) {
         try {
-            byte[] out = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.decode(cipher, base64Flags(flag)));
+            byte[] out = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.decode(cipher, base64Flags(urlSafe)));
             return new String(out, StandardCharsets.UTF_8);
         } catch (GeneralSecurityException e) {
             throw new IllegalArgumentException(e);
@@ -47,7 +47,7 @@ public class CipherUtil {
         return cipher;
     }
 
-    public static int base64Flags(boolean flag) {
-        return flag ? Base64.NO_WRAP | Base64.URL_SAFE : Base64.NO_WRAP;
+    public static int base64Flags(boolean urlSafe) {
+        return urlSafe ? Base64.NO_WRAP | Base64.URL_SAFE : Base64.NO_WRAP;
     }
 }
