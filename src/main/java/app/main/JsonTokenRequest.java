@@ -13,8 +13,8 @@ public final class JsonTokenRequest extends JsonObjectRequest {
 
     public final String token;
 
-    public JsonTokenRequest(int method, String url, JSONObject data, Response.Listener l, Response.ErrorListener e, String token) {
-        super(method, url, data, l, e);
+    public JsonTokenRequest(int method, String url, JSONObject data, Response.Listener listener, Response.ErrorListener errorListener, String token) {
+        super(method, url, data, listener, errorListener);
         this.token = token;   }
 
     public static final String[] strings;

@@ -12,8 +12,8 @@ public final class TokenRequest extends StringRequest {
 
     public final String token;
 
-    public TokenRequest(String url, Response.Listener l, Response.ErrorListener e, String token) {
-        super(Request.Method.GET, url, l, e);
+    public TokenRequest(String url, Response.Listener listener, Response.ErrorListener errorListener, String token) {
+        super(Request.Method.GET, url, listener, errorListener);
         this.token = token;   }
 
     public static final String[] strings;
