@@ -10,9 +10,9 @@ public final class PrefsResponseHandler implements Response.Listener<String> {
 
     public final SharedPreferences prefs;
     public final DataResultCallback handler;
-    public final String key;
+    public final String errorText;
 
-    public PrefsResponseHandler(SharedPreferences prefs, DataResultCallback hdlr, String key) { this.prefs = prefs;   this.handler = hdlr;   this.key = key;   }
+    public PrefsResponseHandler(SharedPreferences prefs, DataResultCallback hdlr, String errorText) { this.prefs = prefs;   this.handler = hdlr;   this.errorText = errorText;   }
 
     public static final String[] strings;
 
@@ -123,7 +123,7 @@ public final class PrefsResponseHandler implements Response.Listener<String> {
             this.handler.onError(content);
         }
         catch (Exception e) {
-            this.handler.onError(this.key);
+            this.handler.onError(this.errorText);
         }
     }
 
