@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
  */
 public class TriplerGame {
 
-    // Popup titles and texts by index; the code does not tell their values.
+    // Popup titles and texts by index.
     public static final String[] messages = {"", "", "", "", "", "", "", "", ""};
 
     public Context context;
