@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
@@ -15,14 +16,14 @@ import java.util.HashSet;
 
 public class GridController {
 
-    public int pageSize;
+    public int cacheMinutes;
     public Context context;
     public ProgressBar progressBar;
     public ArrayList<ListItem> items = new ArrayList<>();
     public ItemAdapter adapter;
     public String deviceId;
     public int scale;
-    public boolean retryOnError;
+    public boolean clearCache;
     public String authToken;
     public String baseUrl;
     public String accountId;
@@ -47,20 +48,20 @@ public class GridController {
         progressBar.setVisibility(View.GONE);
     }
 
-    public void start(String baseUrl, String prefsName, Context context, int pageSize, GridView gridView, int columnCount, int[] sizes, ProgressBar progressBar, SharedPreferences prefs, boolean retryOnError, Class activityClass) {
-        ItemAdapter adapter = new ItemAdapter(context, items, columnCount, sizes[0], sizes[1], sizes[2], sizes[3]);
+    public void start(String baseUrl, String siteUrl, Context context, int cacheMinutes, GridView gridView, int layoutId, int[] viewIds, ProgressBar progressBar, SharedPreferences prefs, boolean clearCache, Class activityClass) {
+        ItemAdapter adapter = new ItemAdapter(context, items, layoutId, viewIds[0], viewIds[1], viewIds[2], viewIds[3]);
         gridView.setAdapter(adapter);
         this.adapter = adapter;
-        cachePrefs = context.getApplicationContext().getSharedPreferences(STRINGS[19], 0);
+        cachePrefs = context.getApplicationContext().getSharedPreferences(STRINGS[19], Context.MODE_PRIVATE);
         accountId = prefs.getString(STRINGS[23], "");
         this.prefs = prefs;
         this.activityClass = activityClass;
         this.context = context;
         this.progressBar = progressBar;
-        this.pageSize = pageSize;
+        this.cacheMinutes = cacheMinutes;
         this.baseUrl = baseUrl;
-        this.retryOnError = retryOnError;
-        new RequestHelper2().checkRedirect(context, prefsName);
+        this.clearCache = clearCache;
+        new RequestHelper2().saveSiteUrl(context, siteUrl);
         deviceId = DeviceId.get(context);
 
         try {
@@ -84,9 +85,9 @@ public class GridController {
         requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 
         if (!accountId.isEmpty() && baseUrl.contains("")) {
-            String statsUrl = prefsName + STRINGS[35];
-            new ParamsRequest(this, requestQueue, 1, statsUrl, this.pageSize, retryOnError,
-                    new ParamsResponseListener(this), new HostLauncher(this));
+            String statsUrl = siteUrl + STRINGS[35];
+            new ParamsRequest(this, requestQueue, Request.Method.POST, statsUrl, this.cacheMinutes, clearCache,
+                    new ParamsResponseListener(this), new AccountErrorHandler(this));
         } else {
             requestStats();
         }
@@ -114,12 +115,12 @@ public class GridController {
         }
     }
 
-    public void loadPage(String endpoint, Context context, int pageSize, int scale1, int scale2, int scale3, int scale4, GridView gridView, ProgressBar progressBar, Class nextClass, String token, int columnCount) {
+    public void loadPage(String siteUrl, Context context, int layoutId, int titleId, int iconId, int descriptionId, int amountId, GridView gridView, ProgressBar progressBar, Class nextClass, String countryCode, int type) {
         String[] endpoints = {STRINGS[33], STRINGS[15], STRINGS[8]};
         RequestQueue queue = Volley.newRequestQueue(context.getApplicationContext());
-        String url = endpoint + STRINGS[26] + endpoints[columnCount] + STRINGS[10] + token;
-        new CachedJsonRequest(queue, 0, url, 30L, false,
-                new GridResponseHandler(this, context, pageSize, scale1, scale2, scale3, scale4, gridView, progressBar),
+        String url = siteUrl + STRINGS[26] + endpoints[type] + STRINGS[10] + countryCode;
+        new CachedJsonRequest(queue, Request.Method.GET, url, 30L, false,
+                new GridResponseHandler(this, context, layoutId, titleId, iconId, descriptionId, amountId, gridView, progressBar),
                 new PageErrorListener(this, progressBar, context, nextClass));
     }
 
@@ -127,8 +128,8 @@ public class GridController {
         String endpoint = readPref(STRINGS[3]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[34] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new ItemListLoader(this), new RefreshCallback(this));
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
+                    new ItemListLoader(this), new BodyErrorHandler(this));
             return;
         }
         requestComments();
@@ -137,8 +138,8 @@ public class GridController {
         String endpoint = readPref(STRINGS[17]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new CoverResponseHandler(this), new BackStepListener(this));
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
+                    new CoverResponseHandler(this), new CoverErrorHandler(this));
             return;
         }
         requestDetails();
@@ -148,7 +149,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[37]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new DetailsResponseHandler(this), new DetailsErrorHandler(this));
             return;
         }
@@ -159,8 +160,8 @@ public class GridController {
         String endpoint = readPref(STRINGS[1]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new SummaryResponseHandler(this), new CloseListener(this));
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
+                    new SummaryResponseHandler(this), new SummaryErrorHandler(this));
             return;
         }
         requestReviews();
@@ -170,7 +171,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[14]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey + STRINGS[42] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new LinksResponseHandler(this), new LinksErrorHandler(this));
             return;
         }
@@ -181,7 +182,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[9]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[0] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new PricesResponseHandler(this), new PricesErrorHandler(this));
             return;
         }
@@ -192,7 +193,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[32]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[28] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new SummaryParser(this), new HeaderErrorHandler(this));
             return;
         }
@@ -202,8 +203,8 @@ public class GridController {
         String endpoint = readPref(STRINGS[4]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[24] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new ReviewsResponseHandler(this), new NextStepListener(this));
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
+                    new ReviewsResponseHandler(this), new ReviewsErrorHandler(this));
             return;
         }
         requestHeader();
@@ -212,7 +213,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[29]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[6] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new ImagesResponseHandler(this), new ImagesErrorHandler(this));
             return;
         }
@@ -224,8 +225,8 @@ public class GridController {
         String endpoint = readPref(STRINGS[21]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[20] + authToken + STRINGS[40] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new TagsResponseHandler(this), new StopStepListener(this));
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
+                    new TagsResponseHandler(this), new TagsErrorHandler(this));
             if (!flag) return;
         }
         requestCover();
@@ -234,8 +235,8 @@ public class GridController {
         String endpoint = readPref(STRINGS[43]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey + STRINGS[7] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new StatsResponseHandler(this), new ReloadListener(this));
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
+                    new StatsResponseHandler(this), new StatsErrorHandler(this));
             return;
         }
         requestSummary();
@@ -246,8 +247,8 @@ public class GridController {
         String endpoint = readPref(STRINGS[30]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[5] + deviceId + STRINGS[13] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new RatingsResponseHandler(this), new StartStepListener(this));
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
+                    new RatingsResponseHandler(this), new RatingsErrorHandler(this));
             if (!flag) return;
         }
         finishLoading();
@@ -256,8 +257,8 @@ public class GridController {
         String endpoint = readPref(STRINGS[44]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[36] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
-                    new CommentsResponseHandler(this), new OpenListener(this));
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
+                    new CommentsResponseHandler(this), new CommentsErrorHandler(this));
             return;
         }
         requestFooter();
@@ -268,7 +269,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[27]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[11] + deviceId + STRINGS[2] + authToken;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new FooterResponseHandler(this), new AdapterRefreshListener(this));
             if (!flag) return;
         }
@@ -279,7 +280,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[25]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[18] + deviceId;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new ItemParser(this), new CountsErrorHandler(this));
             return;
         }
@@ -290,7 +291,7 @@ public class GridController {
         String endpoint = readPref(STRINGS[41]);
         if (endpoint != null && baseUrl.contains("")) {
             String url = endpoint + STRINGS[38] + pageKey;
-            new CachedJsonRequest(requestQueue, 0, url, pageSize, retryOnError,
+            new CachedJsonRequest(requestQueue, Request.Method.GET, url, cacheMinutes, clearCache,
                     new JsonItemParser(this), new MetaErrorHandler(this));
             return;
         }

@@ -101,10 +101,9 @@ public class ScratchReceiverRegistry {
 
 
 
-  public static void bindGridClick(Context context, GridView gridView, String position, String location, Class cls) {
+  public static void bindGridClick(Context context, GridView gridView, String siteUrl, String chooserTitle, Class lockedClass) {
 
-    LinkClickListener clickListener = new LinkClickListener(context, position, cls, location);
-    gridView.setOnItemClickListener(clickListener);
+    gridView.setOnItemClickListener(new LinkClickListener(context, siteUrl, lockedClass, chooserTitle));
   }
 	
 }

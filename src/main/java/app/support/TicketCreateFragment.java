@@ -50,7 +50,7 @@ public class TicketCreateFragment extends Fragment
 					insertDialog.setCancelable(false);
 					insertDialog.show();
 
-					RequestHelper2.postForm(
+					RequestHelper2.postTicket(
 							activity, 
 							AppConfig.siteUrl, 
 							null, 
@@ -68,8 +68,7 @@ public class TicketCreateFragment extends Fragment
 			{
 				public void onClick(View view)
 				{ FragmentManager 
-						manager = ((TicketCreateFragment)
-								TicketCreateFragment.this).getFragmentManager();
+						manager = TicketCreateFragment.this.getFragmentManager();
 					
 					if (manager != null)
 					{ FragmentTransaction 

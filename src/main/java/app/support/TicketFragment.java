@@ -58,7 +58,7 @@ public class TicketFragment extends Fragment
 		        Drawable userMsgBgd = ContextCompat.getDrawable(
 		        		activity, R.drawable.support_userbg);
 				
-				RequestHelper2.loadDetails(
+				RequestHelper2.loadTicket(
 						getActivity(),
 						AppConfig.siteUrl,
 						ticketId,
@@ -87,7 +87,7 @@ public class TicketFragment extends Fragment
 						insertDialog.setCancelable(false);
 						insertDialog.show();
 						
-						RequestHelper2.postForm(
+						RequestHelper2.postTicket(
 								activity,
 								AppConfig.siteUrl,
 								ticketId,
@@ -106,8 +106,7 @@ public class TicketFragment extends Fragment
 			{
 				public void onClick(View view)
 				{ FragmentManager 
-						manager = ((TicketFragment)
-								TicketFragment.this).getFragmentManager();
+						manager = TicketFragment.this.getFragmentManager();
 					
 					if (manager != null)
 					{ FragmentTransaction 
@@ -131,8 +130,7 @@ public class TicketFragment extends Fragment
 			{
 				public void onClick(View view)
 				{ FragmentManager 
-						manager = ((TicketFragment)
-								TicketFragment.this).getFragmentManager();
+						manager = TicketFragment.this.getFragmentManager();
 					
 					if (manager != null)
 					{ FragmentTransaction 

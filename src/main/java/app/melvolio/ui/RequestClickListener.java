@@ -1,5 +1,6 @@
 package app.melvolio.ui;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
@@ -17,23 +18,23 @@ import app.main.RequestHelper2;
  */
 public class RequestClickListener implements View.OnClickListener {
     public final CoinWd withdrawActivity;
-    public final Dialog progressDialog;
+    public final Dialog confirmDialog;
     public final String requestParams;
 
-    public RequestClickListener(CoinWd withdrawActivity, Dialog progressDialog, String requestParams) {
+    public RequestClickListener(CoinWd withdrawActivity, Dialog confirmDialog, String requestParams) {
         this.withdrawActivity = withdrawActivity;
-        this.progressDialog = progressDialog;
+        this.confirmDialog = confirmDialog;
         this.requestParams = requestParams;
     }
 
     @Override
     public void onClick(View view) {
         // The first dialog is closed before the spinner is shown, so only one is on screen.
-        progressDialog.dismiss();
-        ProgressDialog dialog = new ProgressDialog(withdrawActivity, 2);
+        confirmDialog.dismiss();
+        ProgressDialog dialog = new ProgressDialog(withdrawActivity, AlertDialog.THEME_HOLO_DARK);
         dialog.setIndeterminate(true);
         dialog.setMessage(withdrawActivity.getString(R.string.wait));
         dialog.show();
-        RequestHelper2.submitWithPrefs(AppConfig.siteUrl, withdrawActivity, requestParams + "&acc=none", dialog, Locked.class, Popup.class, 0);
+        RequestHelper2.redeem(AppConfig.siteUrl, withdrawActivity, requestParams + "&acc=none", dialog, Locked.class, Popup.class, 0);
     }
 }

@@ -19,7 +19,7 @@ import app.melvolio.ui.AppConfig;
 import app.melvolio.ui.HistoryResultHandler;
 import app.melvolio.ui.base.BaseActivity;
 
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * History screen with tabs for types 1 to 4, plus an "others" tab that never requests data.
@@ -49,7 +49,7 @@ public class History extends BaseActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         selectedColor = Color.RED;
-        inactiveColor = ResourceCompat.getColor(this, R.color.semi_white_2);
+        inactiveColor = ContextCompat.getColor(this, R.color.semi_white_2);
         // Defaults to "" rather than null, so every request gets a string credential.
         credential = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("cred", "");
         LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -73,7 +73,7 @@ public class History extends BaseActivity {
         progressDialog.setMessage(getString(R.string.wait));
         progressDialog.show();
         // The first load is type 1, which matches highlighting the general tab below.
-        RequestHelper2.requestItem(this, AppConfig.siteUrl, credential, 1, new HistoryResultHandler(this, 1)); // general
+        RequestHelper2.loadHistory(this, AppConfig.siteUrl, credential, 1, new HistoryResultHandler(this, 1)); // general
         generalTab.setTextColor(selectedColor);
         generalTab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class History extends BaseActivity {
      * handler.
      */
     public static void loadHistory(History activity, int type) {
-        RequestHelper2.requestItem(activity, AppConfig.siteUrl, activity.credential, type, new HistoryResultHandler(activity, type));
+        RequestHelper2.loadHistory(activity, AppConfig.siteUrl, activity.credential, type, new HistoryResultHandler(activity, type));
     }
 
     /**
