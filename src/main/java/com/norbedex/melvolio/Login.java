@@ -259,8 +259,6 @@ public class Login extends ClickableView {
                 // Google sign-in options are built from the library defaults plus this app's
                 // server client id from resources.
                 GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
-                new HashSet<>();
-                new HashMap<>();
                 Preconditions.checkNotNull(defaults);
                 ArrayList scopeList = defaults.getScopes();
                 Set scopes = new HashSet<>(scopeList);
